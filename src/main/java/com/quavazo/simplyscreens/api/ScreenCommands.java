@@ -81,9 +81,10 @@ public final class ScreenCommands {
 
         // The alias redirects to the registered "simplyscreens" node, so it must be registered
         // after the root; it repeats the permission check because requirements on the target are
-        // not inherited.
+        // not inherited, and the root's usage command because a bare redirect has none.
         dispatcher.register(class_2170.method_9247("screens")
                 .requires(ScreenCommands::admin)
+                .executes(root.getCommand())
                 .redirect(dispatcher.getRoot().getChild("simplyscreens")));
     }
 

@@ -44,6 +44,8 @@ public class ClientSetup implements ClientModInitializer {
         });
 
         ClientTickEvent.CLIENT_POST.register(ClientSetup::onClientTick);
+        net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents.START.register(context -> ScreenColorRestore.beginFrame());
+        net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents.END.register(context -> ScreenColorRestore.finishWorld());
 
         // The join-test probe starts here, before any tick can read its state.
         LiveJoinTestProtocol.startProbe();

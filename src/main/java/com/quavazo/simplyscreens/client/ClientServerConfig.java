@@ -1,0 +1,9 @@
+package com.quavazo.simplyscreens.client;
+
+/** The server's limits synced on join; reset() restores the defaults on disconnect. */
+public final class ClientServerConfig {
+    public static boolean disableUpload, disableUrlDownload;
+    public static long maxUploadSize = 8388608L;
+
+    public static void reset() { disableUpload = disableUrlDownload = false; maxUploadSize = 8388608L; }
+}

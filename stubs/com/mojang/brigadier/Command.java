@@ -1,0 +1,7 @@
+// Stand-in for the Brigadier command library (stubs/): only what this project calls.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public interface Command<S> { int run(CommandContext<S> c) throws CommandSyntaxException; }

@@ -1,0 +1,7 @@
+// Stand-in for the Brigadier command library (stubs/): only what this project calls.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public interface ArgumentType<T> { T parse(StringReader r) throws CommandSyntaxException; }

@@ -1,0 +1,9 @@
+// Stand-in for the Brigadier command library (stubs/): only what this project calls.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.CommandDispatcher;
+
+public class LiteralArgumentBuilder<S> extends CommandDispatcher.Node<S, LiteralArgumentBuilder<S>> {
+    LiteralArgumentBuilder(String n) { super(n, null); }
+    public static <S> LiteralArgumentBuilder<S> literal(String n) { return new LiteralArgumentBuilder<>(n); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Brigadier command library (stubs/): only what this project calls.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.arguments.ArgumentType;
+
+public class RequiredArgumentBuilder<S, T> extends CommandDispatcher.Node<S, RequiredArgumentBuilder<S, T>> {
+    RequiredArgumentBuilder(String n, ArgumentType<T> t) { super(n, t); }
+    public static <S, T> RequiredArgumentBuilder<S, T> argument(String n, ArgumentType<T> t) { return new RequiredArgumentBuilder<>(n, t); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Brigadier command library (stubs/): only what this project calls.
+package com.mojang.brigadier.context;
+
+import java.util.Map;
+
+public record CommandContext<S>(S getSource, Map<String, Object> args) {
+    public <V> V getArgument(String n, Class<V> c) { return c.cast(args.get(n)); }
+}

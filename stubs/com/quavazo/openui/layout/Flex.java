@@ -1,0 +1,52 @@
+// Stand-in for the OpenUI library (stubs/): only what this project calls.
+package com.quavazo.openui.layout;
+
+import com.quavazo.openui.api.UIComponent;
+import java.util.List;
+import net.minecraft.*;
+
+/** A row or column; children without a fixed size (row: width(n); column: preferred height > 0) share the rest. */
+public class Flex extends UIComponent {
+    private final boolean row;
+    private final int gap;
+
+    public Flex(boolean row, int gap, UIComponent... items) { this.row = row; this.gap = gap; children.addAll(List.of(items)); }
+    private int size(UIComponent c, class_327 font) { return row ? c.fixedWidth() : c.preferredHeight(font); }
+    @Override public int preferredHeight(class_327 font) {
+        int s = row ? 0 : -gap;
+        // A column holding a filling child fills too.
+        for (var c : children) { int p = c.preferredHeight(font); if (p == 0 && !row) return 0; s = row ? Math.max(s, p) : s + p + gap; }
+        return Math.max(0, s);
+    }
+    @Override public void layoutTree(class_327 font, int x, int y, int w, int h) {
+        super.layoutTree(font, x, y, w, h);
+        int rest = (row ? w : h) - gap * (children.size() - 1), flex = 0, at = row ? x : y;
+        for (var c : children) { rest -= size(c, font); if (size(c, font) <= 0) flex++; }
+        for (var c : children) {
+            int s = size(c, font) > 0 ? size(c, font) : rest / Math.max(1, flex);
+            if (row) c.layoutTree(font, at, y, s, h); else c.layoutTree(font, x, at, w, s);
+            at += s + gap;
+        }
+    }
+
+    /** A column in a clipped viewport that fills its parent; a wheel unit scrolls 24 px. */
+    public static class Scroll extends Flex {
+        private double offset;
+        public Scroll(int gap, UIComponent... items) { super(false, gap, items); }
+        @Override public int preferredHeight(class_327 font) { return 0; }
+        @Override public void layoutTree(class_327 font, int x, int y, int w, int h) {
+            offset = Math.max(0, Math.min(offset, super.preferredHeight(font) - h));
+            super.layoutTree(font, x, y - (int) offset, w - 4, super.preferredHeight(font));
+            this.y = y; height = h; width = w;
+        }
+        @Override public void render(class_332 g, class_327 font, int mx, int my, float pt) {
+            int content = super.preferredHeight(font), bar = height * height / Math.max(1, content);
+            g.method_44379(x, y, x + width, y + height);
+            super.render(g, font, mx, my, pt);
+            g.method_44380();
+            if (content > height) g.method_25294(x + width - 2, y + (int) (offset * (height - bar) / (content - height)), x + width, y + (int) (offset * (height - bar) / (content - height)) + bar, theme().colors().surfaceVariant());
+        }
+        @Override public boolean mouseClicked(double mx, double my, int b) { return contains(mx, my) && super.mouseClicked(mx, my, b); }
+        @Override public boolean mouseScrolled(double mx, double my, double d) { if (contains(mx, my)) offset -= d * 24; return contains(mx, my); }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Architectury's client tick event (stubs/): only what this project calls.
+package dev.architectury.event.events.client;
+
+import java.util.function.Consumer;
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_310;
+
+public final class ClientTickEvent {
+    public static final Event<Consumer<class_310>> CLIENT_POST = new Event<>();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Fabric Loader/API (stubs/): only what this project calls.
+package net.fabricmc.api;
+
+public interface ClientModInitializer {
+    void onInitializeClient();
+}

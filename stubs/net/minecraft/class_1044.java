@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's AbstractTexture (stubs/): only what this project calls.
+package net.minecraft;
+
+public class class_1044 {
+    private static int ids;
+    private final int glId = ++ids;
+    public java.awt.image.BufferedImage image;
+    public int method_4624() { return glId; }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's TextureManager (stubs/): only what this project calls.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class class_1060 {
+    private final Map<class_2960, class_1044> textures = new HashMap<>();
+    // Unregistered ids load assets/<ns>/<path> from the classpath; null when absent.
+    public class_1044 method_4619(class_2960 id) {
+        return textures.computeIfAbsent(id, k -> {
+            try (var in = class_1060.class.getResourceAsStream("/assets/" + k.method_12836() + "/" + k.method_12832())) {
+                return in == null ? null : new class_1043(class_1011.method_4309(in));
+            } catch (java.io.IOException e) { return null; }
+        });
+    }
+    public void method_4616(class_2960 id, class_1044 texture) { textures.put(id, texture); }
+    public void method_4615(class_2960 id) { textures.remove(id); }
+}

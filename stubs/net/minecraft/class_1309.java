@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1 (stubs/): only what this project calls.
+package net.minecraft;
+
+import java.util.UUID;
+
+public class class_1309 extends class_1297 {
+    public class_1309(class_1937 world, UUID uuid, String name) { super(world, uuid, name); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1 (stubs/): only what this project calls.
+package net.minecraft;
+
+public class class_265 {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's GameOptions (stubs/): only what this project calls.
+package net.minecraft;
+
+public class class_315 {
+    private final class_7172<Integer> guiScale = new class_7172<>(2);
+    public class_7172<Integer> method_42474() { return guiScale; }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's TextRenderer (stubs/): only what this project calls.
+package net.minecraft;
+
+import java.awt.*;
+import java.awt.image.BufferedImage;
+
+/** java.awt font metrics, the font scaled so a line is field_2000 = 9 GUI units high. */
+public class class_327 {
+    public final int field_2000 = 9;
+    final Font font;
+    final FontMetrics metrics;
+
+    public class_327() {
+        Graphics2D g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_FRACTIONALMETRICS, RenderingHints.VALUE_FRACTIONALMETRICS_ON);
+        Font base = new Font(Font.SANS_SERIF, Font.PLAIN, 9);
+        font = base.deriveFont(81f / g.getFontMetrics(base).getHeight());
+        metrics = g.getFontMetrics(font);
+    }
+    public int method_1727(String s) { return (int) Math.ceil(metrics.getStringBounds(s, null).getWidth()); }
+    public int method_27525(class_2561 t) { return method_1727(t.getString()); }
+    /** The longest prefix at most max wide. */
+    public String method_27523(String s, int max) { int n = 0; while (n < s.length() && method_1727(s.substring(0, n + 1)) <= max) n++; return s.substring(0, n); }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's VertexConsumerProvider (stubs/): only what this project calls.
+package net.minecraft;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public interface class_4597 {
+    class_4588 getBuffer(class_1921 layer);
+    static class_4598 method_22991(class_287 fallback) { return new class_4598(); }
+
+    class class_4598 implements class_4597 {
+        private final Map<class_1921, class_4588> pending = new LinkedHashMap<>();
+        public class_4588 getBuffer(class_1921 layer) { return pending.computeIfAbsent(layer, l -> new class_4588()); }
+        public void method_22994(class_1921 layer) { var b = pending.remove(layer); if (b != null) layer.draw(b); }
+        public void method_22993() { new LinkedHashMap<>(pending).keySet().forEach(this::method_22994); }
+    }
+}

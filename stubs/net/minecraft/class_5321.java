@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1 (stubs/): only what this project calls.
+package net.minecraft;
+
+public record class_5321<T>(class_2960 registry, class_2960 method_29177) {
+    public static <T> class_5321<T> method_29179(class_5321<? extends class_2378<T>> registry, class_2960 id) { return new class_5321<>(registry.method_29177(), id); }
+}

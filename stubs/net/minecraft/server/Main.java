@@ -1,0 +1,109 @@
+// Stand-in for Minecraft 1.20.1's dedicated server launcher (stubs/): loads the mod and reads console lines.
+package net.minecraft.server;
+
+import com.google.gson.JsonParser;
+import dev.architectury.registry.registries.DeferredRegister;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.ModInitializer;
+import net.minecraft.class_1747;
+import net.minecraft.class_1750;
+import net.minecraft.class_1799;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2960;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_7924;
+
+public final class Main {
+    public static void main(String[] args) throws Exception {
+        entrypoints("main");
+        MinecraftServer server = new MinecraftServer(Path.of("world"));
+        server.start();
+        System.out.println("Server started; type a command, or stop");
+        run(server, line -> false);
+    }
+
+    /** Calls every entrypoint of that kind listed in each fabric.mod.json on the class path. */
+    public static void entrypoints(String kind) throws Exception {
+        for (var mods = Main.class.getClassLoader().getResources("fabric.mod.json"); mods.hasMoreElements(); ) {
+            var json = JsonParser.parseReader(new InputStreamReader(mods.nextElement().openStream(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("entrypoints");
+            if (json == null || !json.has(kind)) continue;
+            for (var name : json.getAsJsonArray(kind)) {
+                Object entry = Class.forName(name.getAsString()).getConstructor().newInstance();
+                if (entry instanceof ModInitializer mod) mod.onInitialize(); else ((ClientModInitializer) entry).onInitializeClient();
+            }
+        }
+    }
+
+    /** Ticks the server 20 times a second and runs console lines between ticks until stop or end of input. */
+    public static void run(MinecraftServer server, java.util.function.Predicate<String> extra) throws InterruptedException {
+        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try (var in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
+                for (String line; (line = in.readLine()) != null; ) lines.add(line.stripLeading());
+            } catch (Exception ignored) { }
+            lines.add("stop");
+        });
+        reader.setDaemon(true);
+        reader.start();
+        for (long next = System.nanoTime(); ; next += 50_000_000L) {
+            for (String line; (line = lines.poll()) != null; ) {
+                if (line.equals("stop")) { server.stop(); System.out.println("Server stopped"); return; }
+                try { if (!line.isEmpty() && !extra.test(line) && !console(server, line)) System.out.println("Unknown console line: " + line); }
+                catch (RuntimeException e) { System.out.println("Failed: " + e); }
+            }
+            server.tick();
+            TimeUnit.NANOSECONDS.sleep(Math.max(0, next + 50_000_000L - System.nanoTime()));
+        }
+    }
+
+    /** The console lines of the host; false when the line is not one of them. */
+    public static boolean console(MinecraftServer server, String line) {
+        String[] a = line.split(" ");
+        if (line.startsWith("/")) { server.execute(server.method_3739(), line.substring(1)); return true; }
+        switch (a[0]) {
+            case "join" -> { server.join(a[1], a.length > 2 && a[2].equals("op")); System.out.println(a[1] + " joined the game"); }
+            case "as" -> server.execute(server.source(player(server, a[1]), m -> System.out.println("[to " + a[1] + "] " + m)), line.substring(line.indexOf('/') + 1));
+            case "place" -> {
+                class_3222 player = player(server, a[1]);
+                class_2338 pos = pos(a, 2);
+                class_2350 facing = class_2350.method_10168(a[5]);
+                var item = (class_1747) DeferredRegister.REGISTRIES.get(class_7924.field_41197).get(new class_2960("simply_screens", "screen"));
+                class_2248 block = item.method_7711();
+                var world = player.method_51469();
+                var state = block.method_9605(new class_1750(player, pos, facing.method_10153()));
+                world.method_8652(pos, state, 3);
+                block.method_9567(world, pos, state, player, new class_1799(item));
+                System.out.println("Placed at " + pos.method_23854());
+            }
+            case "break" -> { server.method_30002().method_8650(pos(a, 1), false); System.out.println("Broken"); }
+            case "unload", "load" -> {
+                class_3218 world = server.method_30002();
+                int cx = Integer.parseInt(a[1]), cz = Integer.parseInt(a[2]);
+                if (a[0].equals("unload")) world.unloadChunk(cx, cz); else world.loadChunk(cx, cz);
+                System.out.println("Chunk " + cx + " " + cz + " " + a[0] + "ed");
+            }
+            case "suggest" -> server.dispatcher().getCompletionSuggestions(server.dispatcher().parse(line.substring(8).replaceFirst("^/", ""), server.method_3739()))
+                    .join().getList().forEach(s -> System.out.println("  " + s.getText()));
+            default -> { return false; }
+        }
+        return true;
+    }
+
+    private static class_3222 player(MinecraftServer server, String name) {
+        var player = server.method_3760().method_14566(name);
+        if (player == null) throw new IllegalArgumentException("No player " + name);
+        return player;
+    }
+
+    private static class_2338 pos(String[] a, int from) { return new class_2338(Integer.parseInt(a[from]), Integer.parseInt(a[from + 1]), Integer.parseInt(a[from + 2])); }
+}
