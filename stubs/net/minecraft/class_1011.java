@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NativeImage (stubs/): only what this project calls.
+// Stand-in for Minecraft's NativeImage (stubs/).
 package net.minecraft;
 
 import java.awt.image.BufferedImage;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Window (stubs/): only what this project calls; a GLFW window without a GL context.
+// Stand-in for Minecraft's Window (stubs/).
 package net.minecraft;
 
 import static org.lwjgl.glfw.GLFW.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NativeImageBackedTexture (stubs/): only what this project calls.
+// Stand-in for Minecraft's NativeImageBackedTexture (stubs/).
 package net.minecraft;
 
 public class class_1043 extends class_1044 {

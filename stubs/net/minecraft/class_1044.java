@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractTexture (stubs/): only what this project calls.
+// Stand-in for Minecraft's AbstractTexture (stubs/).
 package net.minecraft;
 
 public class class_1044 {

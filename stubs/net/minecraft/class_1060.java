@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's TextureManager (stubs/): only what this project calls.
+// Stand-in for Minecraft's TextureManager (stubs/).
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_1060 {
     private final Map<class_2960, class_1044> textures = new HashMap<>();
-    // Unregistered ids load assets/<ns>/<path> from the classpath; null when absent.
     public class_1044 method_4619(class_2960 id) {
         return textures.computeIfAbsent(id, k -> {
             try (var in = class_1060.class.getResourceAsStream("/assets/" + k.method_12836() + "/" + k.method_12832())) {

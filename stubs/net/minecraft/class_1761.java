@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1 (stubs/): only what this project calls.
+// Stand-in for Minecraft (stubs/).
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 
 public class class_1761 {

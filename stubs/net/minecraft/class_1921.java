@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's RenderLayer (stubs/): only what this project calls.
+// Stand-in for Minecraft's RenderLayer (stubs/).
 package net.minecraft;
 
 import com.mojang.blaze3d.systems.RenderSystem;
-import java.util.Map;
-import java.util.TreeMap;
+import java.util.*;
 
 public class class_1921 {
-    // Host: vertices drawn per layer name; the launcher reports and clears it each frame.
     public static final Map<String, Integer> DRAWN = new TreeMap<>();
     private final String name;
     private final Runnable setup;

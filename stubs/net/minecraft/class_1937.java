@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.20.1 (stubs/): only what this project calls.
+// Stand-in for Minecraft (stubs/).
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.server.MinecraftServer;
 
-/** A world of in-memory chunks; setting a block in an absent chunk loads it. */
 public abstract class class_1937 implements class_1922 {
     public static final class_5321<class_1937> field_25179 = class_5321.method_29179(class_7924.field_41223, new class_2960("overworld"));
     public static final class_5321<class_1937> field_25180 = class_5321.method_29179(class_7924.field_41223, new class_2960("the_nether"));
@@ -26,7 +24,6 @@ public abstract class class_1937 implements class_1922 {
     }
     public class_2586 method_8321(class_2338 pos) { var chunk = chunkAt(pos); return chunk == null ? null : chunk.method_8321(pos); }
     public void method_8544(class_2338 pos) { var chunk = chunkAt(pos); var be = chunk == null ? null : chunk.blockEntities.remove(pos); if (be != null) be.method_11012(); }
-    /** Sets the state, lets the old block react, then creates or updates the block entity. */
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
         var chunk = chunks.computeIfAbsent(chunkKey(pos.method_10263() >> 4, pos.method_10260() >> 4), k -> load(pos.method_10263() >> 4, pos.method_10260() >> 4));
         class_2680 old = method_8320(pos);

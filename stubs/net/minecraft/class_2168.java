@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.20.1 (stubs/): only what this project calls.
+// Stand-in for Minecraft (stubs/).
 package net.minecraft;
 
-import java.util.function.Consumer;
-import java.util.function.Supplier;
+import java.util.function.*;
 import net.minecraft.server.MinecraftServer;
 
-/** Who runs a command: the console or a player, at a permission level; what it is told goes to its sink. */
 public class class_2168 {
     private final MinecraftServer server;
     private final class_3222 player;

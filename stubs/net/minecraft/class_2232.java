@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.20.1 (stubs/): only what this project calls.
+// Stand-in for Minecraft (stubs/).
 package net.minecraft;
 
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 
-/** A dimension id argument such as minecraft:overworld. */
 public final class class_2232 {
     public static ArgumentType<class_2960> method_9441() {
         return reader -> {

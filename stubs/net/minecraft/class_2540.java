@@ -1,15 +1,9 @@
-// Stand-in for Minecraft 1.20.1 (stubs/): only what this project calls.
+// Stand-in for Minecraft (stubs/).
 package net.minecraft;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.util.UUID;
 
-/** Packet bytes: written into a growing array, or read from the bytes a connection carried. */
 public class class_2540 {
     private interface Io<T> { T run() throws IOException; }
     private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -1,14 +1,11 @@
-// Stand-in for Minecraft 1.20.1 (stubs/): only what this project calls.
+// Stand-in for Minecraft (stubs/).
 package net.minecraft;
 
 import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Locale;
-import java.util.Map;
+import java.util.*;
 
-/** Text: a literal, or a translation key resolved from the lang/en_us.json of each mod in fabric.mod.json. */
 public class class_2561 {
     private static Map<String, String> lang;
     private final String text, key;

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.20.1 (stubs/): only what this project calls.
+// Stand-in for Minecraft (stubs/).
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-/** A block with values for its properties; compared by value. */
 public final class class_2680 {
     private final class_2248 block;
     private final Map<class_2769<?>, Comparable<?>> values;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1 (stubs/): only what this project calls.
+// Stand-in for Minecraft (stubs/).
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_2689<O, S> {
     private final S defaultState;
@@ -14,7 +13,6 @@ public class class_2689<O, S> {
         private final Map<class_2769<?>, Comparable<?>> values = new HashMap<>();
         public class_2690(O owner) { this.owner = owner; }
         public class_2690<O, S> method_11667(class_2769<?>... properties) { for (var p : properties) values.put(p, p.values.get(0)); return this; }
-        /** Only blocks have states here. */
         class_2689<O, S> build() { return new class_2689<>((S) new class_2680((class_2248) owner, values)); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Framebuffer (stubs/): only what this project calls; an in-memory image.
+// Stand-in for Minecraft's Framebuffer (stubs/).
 package net.minecraft;
 
 public class class_276 {

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.20.1 (stubs/): only what this project calls.
+// Stand-in for Minecraft (stubs/).
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-/** A loaded chunk: its block states and block entities by position. */
 public class class_2818 {
     public final Map<class_2338, class_2680> states = new HashMap<>();
     public final Map<class_2338, class_2586> blockEntities = new HashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BufferBuilder (stubs/): only what this project calls.
+// Stand-in for Minecraft's BufferBuilder (stubs/).
 package net.minecraft;
 
 public class class_287 extends class_4588 {

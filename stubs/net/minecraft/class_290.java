@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VertexFormats (stubs/): only what this project calls.
+// Stand-in for Minecraft's VertexFormats (stubs/).
 package net.minecraft;
 
 public class class_290 {

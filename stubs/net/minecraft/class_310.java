@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient (stubs/): only what this project calls.
+// Stand-in for Minecraft's MinecraftClient (stubs/).
 package net.minecraft;
 
 import java.io.File;
@@ -27,7 +27,6 @@ public class class_310 {
         if (field_1755 != null) field_1755.method_25432();
         if ((field_1755 = screen) != null) screen.method_25423(this, window.method_4486(), window.method_4502());
     }
-    // Re-reads the window size, resizes the framebuffer and re-inits the open screen.
     public void resizeDisplay() {
         int[] w = {0}, h = {0};
         org.lwjgl.glfw.GLFW.glfwGetWindowSize(window.getWindow(), w, h);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mouse (stubs/): only what this project calls.
+// Stand-in for Minecraft's Mouse (stubs/).
 package net.minecraft;
 
 public class class_312 {
@@ -8,7 +8,6 @@ public class class_312 {
     private void onMove(long window, double x, double y) { this.x = x; this.y = y; }
     public double method_1603() { return x; }
     public double method_1604() { return y; }
-    // Host: moves to GUI coordinates, then presses and releases the left button on the open screen.
     public void click(double gx, double gy) {
         double s = client.method_22683().method_4495();
         onMove(0, gx * s, gy * s);

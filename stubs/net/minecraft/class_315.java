@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameOptions (stubs/): only what this project calls.
+// Stand-in for Minecraft's GameOptions (stubs/).
 package net.minecraft;
 
 public class class_315 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (stubs/): only what this project calls.
+// Stand-in for Minecraft (stubs/).
 package net.minecraft;
 
 
@@ -6,6 +6,5 @@ public class class_3215 {
     private final class_3218 world;
     public final class_3898 field_17254;
     class_3215(class_3218 world) { this.world = world; this.field_17254 = new class_3898(world); }
-    /** The chunk when it is loaded; never loads it. */
     public class_2818 method_21730(int cx, int cz) { return world.getChunk(cx, cz); }
 }

@@ -1,13 +1,9 @@
-// Stand-in for Minecraft 1.20.1 (stubs/): only what this project calls.
+// Stand-in for Minecraft (stubs/).
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.server.MinecraftServer;
 
-/** A server world; unloaded chunks keep their block states and block entity NBT until loaded again. */
 public class class_3218 extends class_1937 {
     private record Saved(Map<class_2338, class_2680> states, List<Object[]> blockEntities) { }
     private final Map<Long, Saved> saved = new HashMap<>();
@@ -37,7 +33,6 @@ public class class_3218 extends class_1937 {
         chunk.blockEntities.forEach((pos, be) -> { blockEntities.add(new Object[]{pos, be.method_11017(), be.method_38242()}); be.method_11012(); });
         saved.put(chunkKey(cx, cz), new Saved(new HashMap<>(chunk.states), blockEntities));
     }
-    /** Runs the ticker that each block entity's block gives for its current state. */
     public void tick() {
         for (var chunk : new ArrayList<>(chunks.values())) {
             for (class_2586 be : new ArrayList<>(chunk.blockEntities.values())) {

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's TextRenderer (stubs/): only what this project calls.
+// Stand-in for Minecraft's TextRenderer (stubs/).
 package net.minecraft;
 
 import java.awt.*;
 import java.awt.image.BufferedImage;
 
-/** java.awt font metrics, the font scaled so a line is field_2000 = 9 GUI units high. */
 public class class_327 {
     public final int field_2000 = 9;
     final Font font;
@@ -19,6 +18,5 @@ public class class_327 {
     }
     public int method_1727(String s) { return (int) Math.ceil(metrics.getStringBounds(s, null).getWidth()); }
     public int method_27525(class_2561 t) { return method_1727(t.getString()); }
-    /** The longest prefix at most max wide. */
     public String method_27523(String s, int max) { int n = 0; while (n < s.length() && method_1727(s.substring(0, n + 1)) <= max) n++; return s.substring(0, n); }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's DrawContext (stubs/): only what this project calls.
+// Stand-in for Minecraft's DrawContext (stubs/).
 package net.minecraft;
 
 import java.awt.*;
 
-/** Paints GUI coordinates (times the GUI scale) onto the client's framebuffer image with Java2D. */
 public class class_332 {
     private final class_310 client;
     private final Graphics2D g;
@@ -17,7 +16,6 @@ public class class_332 {
         g.setRenderingHint(RenderingHints.KEY_FRACTIONALMETRICS, RenderingHints.VALUE_FRACTIONALMETRICS_ON);
     }
     public void method_25294(int x1, int y1, int x2, int y2, int argb) { g.setColor(new Color(argb, true)); g.fillRect(Math.min(x1, x2), Math.min(y1, y2), Math.abs(x2 - x1), Math.abs(y2 - y1)); }
-    /** Colours without alpha are opaque, as in the game; no shadow is drawn. */
     public int method_51433(class_327 f, String s, int x, int y, int color, boolean shadow) {
         g.setFont(f.font);
         g.setColor(new Color((color & 0xFC000000) == 0 ? color | 0xFF000000 : color, true));
@@ -25,7 +23,6 @@ public class class_332 {
         return x + f.method_1727(s);
     }
     public int method_51439(class_327 f, class_2561 t, int x, int y, int color, boolean shadow) { return method_51433(f, t.getString(), x, y, color, shadow); }
-    /** Draws the (u, v, w, h) part of a texture taken as texW x texH units into (x, y, w, h). */
     public void method_25290(class_2960 id, int x, int y, float u, float v, int w, int h, int texW, int texH) {
         class_1044 t = client.method_1531().method_4619(id);
         if (t == null || t.image == null) return;

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's Screen (stubs/): only what this project calls.
+// Stand-in for Minecraft's Screen (stubs/).
 package net.minecraft;
 
-/** A GUI screen: sized by init, then painted and given input by the client. */
 public class class_437 {
     protected final class_2561 field_22785;
     public class_310 field_22787;
@@ -16,7 +15,6 @@ public class class_437 {
     public boolean method_25406(double x, double y, int button) { return false; }
     public boolean method_25401(double x, double y, double amount) { return false; }
     public boolean method_25400(char ch, int modifiers) { return false; }
-    /** Escape closes. */
     public boolean method_25404(int key, int scan, int modifiers) { if (key == 256) method_25419(); return key == 256; }
     public void method_25393() { }
     public void method_25432() { }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MatrixStack (stubs/): only what this project calls.
+// Stand-in for Minecraft's MatrixStack (stubs/).
 package net.minecraft;
 
 import org.joml.Matrix4f;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's VertexConsumer (stubs/): only what this project calls; records x, y, z, u, v.
+// Stand-in for Minecraft's VertexConsumer (stubs/).
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import org.joml.*;
 
 public class class_4588 {

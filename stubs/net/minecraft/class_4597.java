@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's VertexConsumerProvider (stubs/): only what this project calls.
+// Stand-in for Minecraft's VertexConsumerProvider (stubs/).
 package net.minecraft;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public interface class_4597 {
     class_4588 getBuffer(class_1921 layer);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (stubs/): only what this project calls.
+// Stand-in for Minecraft (stubs/).
 package net.minecraft;
 
 public abstract class class_4970 {
@@ -8,7 +8,6 @@ public abstract class class_4970 {
     public class_265 method_9549(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) { return method_9530(state, world, pos, context); }
     public class_265 method_9584(class_2680 state, class_1922 world, class_2338 pos) { return method_9530(state, world, pos, null); }
     public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) { return class_1269.field_5811; }
-    /** Drops the block entity when the block itself changes. */
     public void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
         if (state.method_26204() != newState.method_26204()) world.method_8544(pos);
     }

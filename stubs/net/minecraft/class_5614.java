@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityRendererFactory and its context (stubs/): only what this project calls.
+// Stand-in for Minecraft's BlockEntityRendererFactory and its context (stubs/).
 package net.minecraft;
 
 public interface class_5614<T extends class_2586> {

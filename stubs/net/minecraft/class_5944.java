@@ -1,13 +1,11 @@
-// Stand-in for Minecraft's ShaderProgram (stubs/): only what this project calls; no GL program is built.
+// Stand-in for Minecraft's ShaderProgram (stubs/).
 package net.minecraft;
 
 import com.google.gson.JsonParser;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_5944 {
     private final Map<String, class_284> uniforms = new HashMap<>();
-    // Makes the uniforms that assets/<ns>/shaders/core/<path>.json declares.
     public class_5944(class_2960 id) {
         var json = class_5944.class.getResourceAsStream("/assets/" + id.method_12836() + "/shaders/core/" + id.method_12832() + ".json");
         JsonParser.parseReader(new java.io.InputStreamReader(json)).getAsJsonObject().getAsJsonArray("uniforms")

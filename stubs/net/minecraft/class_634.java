@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientPlayNetworkHandler (stubs/): only what this project calls; the client end of a connection.
+// Stand-in for Minecraft's ClientPlayNetworkHandler (stubs/).
 package net.minecraft;
 
 import static dev.architectury.networking.NetworkManager.*;
@@ -8,7 +8,6 @@ import net.minecraft.server.MinecraftServer;
 
 public class class_634 {
     private final List<Runnable> inbound = new ArrayList<>();
-    // Attaches to the player's connection: S2C bytes wait for deliver(); C2S bytes run as that player on the next server tick.
     public class_634(MinecraftServer server, class_3244 connection) {
         connection.client = (id, bytes) -> inbound.add(() -> receive(Side.S2C, id, bytes, class_310.method_1551().field_1724));
         toServer = (id, bytes) -> server.inbox.add(() -> receive(Side.C2S, id, bytes, connection.method_32311()));

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's ClientWorld (stubs/): only what this project calls.
+// Stand-in for Minecraft's ClientWorld (stubs/).
 package net.minecraft;
 
 import java.util.*;
 
-/** Copies the server chunks within 8 of the player each tick; a new block entity is read from the server one's
- *  chunk data NBT, afterwards only mod packets update it. */
 public class class_638 extends class_1937 {
     private final class_3218 server;
     private final Map<class_2338, class_2586> origin = new HashMap<>();

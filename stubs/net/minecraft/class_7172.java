@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleOption (stubs/): only what this project calls.
+// Stand-in for Minecraft's SimpleOption (stubs/).
 package net.minecraft;
 
 public class class_7172<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientPlayerEntity (stubs/): only what this project calls.
+// Stand-in for Minecraft's ClientPlayerEntity (stubs/).
 package net.minecraft;
 
 import java.util.UUID;

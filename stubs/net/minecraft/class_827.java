@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityRenderer (stubs/): only what this project calls.
+// Stand-in for Minecraft's BlockEntityRenderer (stubs/).
 package net.minecraft;
 
 public interface class_827<T extends class_2586> {

@@ -1,4 +1,4 @@
-// Stand-in for the Brigadier command library (stubs/): only what this project calls.
+// Stand-in for the Brigadier command library (stubs/).
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.arguments.ArgumentType;
@@ -14,7 +14,6 @@ public class CommandDispatcher<S> {
     public Node<S, ?> getRoot() { return root; }
     public LiteralArgumentBuilder<S> register(LiteralArgumentBuilder<S> b) { root.then(b); return b; }
 
-    /** A node is its own builder; type null: a literal. */
     @SuppressWarnings("unchecked")
     public abstract static class Node<S, B extends Node<S, B>> {
         final String name; final ArgumentType<?> type; final Map<String, Node<S, ?>> kids = new LinkedHashMap<>();
@@ -30,7 +29,6 @@ public class CommandDispatcher<S> {
         Collection<Node<S, ?>> next() { return (to == null ? this : to).kids.values(); }
     }
 
-    /** last: parent of the last token; typed: input from its start; err: why it cannot run. */
     public record ParseResults<S>(CommandContext<S> ctx, Node<S, ?> node, Node<S, ?> last, String typed, String err) {}
     public record Suggestion(String getText) {}
     public record Suggestions(String getRemaining, List<Suggestion> getList) {
@@ -68,7 +66,6 @@ public class CommandDispatcher<S> {
         return p.node.cmd.run(p.ctx);
     }
 
-    /** Visible literals starting with the typed token, plus argument providers' suggestions. */
     public CompletableFuture<Suggestions> getCompletionSuggestions(ParseResults<S> p) {
         var b = new Suggestions(p.typed, new ArrayList<>());
         for (var c : p.last.next()) if (c.req.test(p.ctx.getSource())) {

@@ -1,26 +1,19 @@
-// Stand-in for Architectury API (stubs/): only what this project calls.
+// Stand-in for Architectury API (stubs/).
 package dev.architectury.networking;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.BiConsumer;
-import net.minecraft.class_1657;
-import net.minecraft.class_2540;
-import net.minecraft.class_2960;
-import net.minecraft.class_3222;
+import net.minecraft.*;
 
-/** Packets travel as bytes: to a player through its connection, to the server through the attached client's sink. */
 public final class NetworkManager {
     public enum Side { S2C, C2S }
     public interface NetworkReceiver { void receive(class_2540 buf, PacketContext context); }
     public interface PacketContext { class_1657 getPlayer(); void queue(Runnable task); }
     private static final Map<String, NetworkReceiver> RECEIVERS = new HashMap<>();
-    /** Set by the client launcher: carries bytes to the server. */
     public static BiConsumer<class_2960, byte[]> toServer;
     public static void registerReceiver(Side side, class_2960 id, NetworkReceiver receiver) { RECEIVERS.put(side + id.toString(), receiver); }
     public static void sendToPlayer(class_3222 player, class_2960 id, class_2540 buf) { if (player.field_13987.client != null) player.field_13987.client.accept(id, buf.bytes()); }
     public static void sendToServer(class_2960 id, class_2540 buf) { if (toServer != null) toServer.accept(id, buf.bytes()); }
-    /** Host side: hands received bytes to the receiver, on the receiving side's main thread. */
     public static void receive(Side side, class_2960 id, byte[] bytes, class_1657 player) {
         var receiver = RECEIVERS.get(side + id.toString());
         if (receiver != null) receiver.receive(new class_2540(bytes), new PacketContext() {

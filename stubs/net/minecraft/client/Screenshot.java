@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screenshot writer (stubs/): only what this project calls.
+// Stand-in for Minecraft's screenshot writer (stubs/).
 package net.minecraft.client;
 
 import java.io.File;
@@ -6,7 +6,6 @@ import java.util.function.Consumer;
 import net.minecraft.*;
 
 public final class Screenshot {
-    // Writes gameDir/screenshots/<name> as PNG.
     public static void grab(File gameDir, String name, class_276 fb, Consumer<class_2561> cb) {
         var file = new File(gameDir, "screenshots/" + name);
         file.getParentFile().mkdirs();

@@ -3,25 +3,12 @@ package net.minecraft.server;
 
 import com.google.gson.JsonParser;
 import dev.architectury.registry.registries.DeferredRegister;
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
-import net.minecraft.class_1747;
-import net.minecraft.class_1750;
-import net.minecraft.class_1799;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_2960;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
-import net.minecraft.class_7924;
+import java.util.concurrent.*;
+import net.fabricmc.api.*;
+import net.minecraft.*;
 
 public final class Main {
     public static void main(String[] args) throws Exception {
@@ -32,7 +19,6 @@ public final class Main {
         run(server, line -> false);
     }
 
-    /** Calls every entrypoint of that kind listed in each fabric.mod.json on the class path. */
     public static void entrypoints(String kind) throws Exception {
         for (var mods = Main.class.getClassLoader().getResources("fabric.mod.json"); mods.hasMoreElements(); ) {
             var json = JsonParser.parseReader(new InputStreamReader(mods.nextElement().openStream(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("entrypoints");
@@ -44,7 +30,6 @@ public final class Main {
         }
     }
 
-    /** Ticks the server 20 times a second and runs console lines between ticks until stop or end of input. */
     public static void run(MinecraftServer server, java.util.function.Predicate<String> extra) throws InterruptedException {
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {
@@ -66,7 +51,6 @@ public final class Main {
         }
     }
 
-    /** The console lines of the host; false when the line is not one of them. */
     public static boolean console(MinecraftServer server, String line) {
         String[] a = line.split(" ");
         if (line.startsWith("/")) { server.execute(server.method_3739(), line.substring(1)); return true; }

@@ -1,37 +1,23 @@
-// Stand-in for Minecraft 1.20.1 (stubs/): only what this project calls.
+// Stand-in for Minecraft (stubs/).
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import dev.architectury.event.events.common.LifecycleEvent;
-import dev.architectury.event.events.common.TickEvent;
+import dev.architectury.event.events.common.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import java.util.function.Consumer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
-import net.minecraft.class_1937;
-import net.minecraft.class_2168;
-import net.minecraft.class_2561;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
-import net.minecraft.class_3324;
-import net.minecraft.class_5218;
-import net.minecraft.class_5321;
+import net.minecraft.*;
 
-/** A server with an overworld and a nether in memory, its players and its commands; the launcher ticks it. */
 public class MinecraftServer {
     private final Path dir;
     private final Map<class_5321<class_1937>, class_3218> worlds = new LinkedHashMap<>();
     private final class_3324 players = new class_3324();
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
-    /** Work that arrived from other threads or connections, run at the start of the next tick. */
     public final List<Runnable> inbox = new ArrayList<>();
     private int ticks;
 
@@ -69,7 +55,6 @@ public class MinecraftServer {
         worlds.values().forEach(w -> LifecycleEvent.SERVER_LEVEL_UNLOAD.listeners.forEach(l -> l.accept(w)));
         LifecycleEvent.SERVER_STOPPED.listeners.forEach(l -> l.accept(this));
     }
-    /** An offline-mode player at the overworld spawn; operators get level 4. */
     public class_3222 join(String name, boolean op) {
         var player = new class_3222(method_30002(), UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name, op ? 4 : 0);
         player.method_5814(0.5, 64, 0.5);

@@ -1,4 +1,4 @@
-// Stand-in for Blaze3D's RenderSystem (stubs/): only what this project calls.
+// Stand-in for Blaze3D's RenderSystem (stubs/).
 package com.mojang.blaze3d.systems;
 
 import java.util.function.Supplier;

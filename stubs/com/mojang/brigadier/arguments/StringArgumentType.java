@@ -1,4 +1,4 @@
-// Stand-in for the Brigadier command library (stubs/): only what this project calls.
+// Stand-in for the Brigadier command library (stubs/).
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;

@@ -1,10 +1,9 @@
-// Stand-in for the OpenUI library (stubs/): only what this project calls.
+// Stand-in for the OpenUI library (stubs/).
 package com.quavazo.openui.api;
 
 import java.util.function.Supplier;
 import net.minecraft.*;
 
-/** A clickable label; raised by default, ghost (filled only when hovered) or primary. */
 public class ButtonWidget extends UIComponent {
     private final Supplier<class_2561> label;
     private Runnable action = () -> { };

@@ -1,11 +1,10 @@
-// Stand-in for the OpenUI library (stubs/): only what this project calls.
+// Stand-in for the OpenUI library (stubs/).
 package com.quavazo.openui.api;
 
 import java.util.*;
 import java.util.function.Predicate;
 import net.minecraft.*;
 
-/** A UI node: bounds set by layoutTree, optional key and tooltip, children; input goes to every child. */
 public abstract class UIComponent {
     public record Theme(Colors colors) {
         public record Colors(int surface, int surfaceRaised, int surfaceVariant, int primary, int text) {}
@@ -29,7 +28,6 @@ public abstract class UIComponent {
     public int getX() { return x; } public int getY() { return y; } public int getWidth() { return width; } public int getHeight() { return height; }
     public Theme theme() { return Theme.current; }
     public int preferredWidth(class_327 font) { return fixedWidth; }
-    /** 0 = fill what the column leaves. */
     public int preferredHeight(class_327 font) { return fixedHeight; }
     public boolean contains(double mx, double my) { return mx >= x && my >= y && mx < x + width && my < y + height; }
     public void layoutTree(class_327 font, int x, int y, int w, int h) { this.x = x; this.y = y; width = w; height = h; }
@@ -38,9 +36,7 @@ public abstract class UIComponent {
     public boolean mouseClicked(double mx, double my, int b) { return each(c -> c.mouseClicked(mx, my, b)); }
     public boolean mouseReleased(double mx, double my, int b) { return each(c -> c.mouseReleased(mx, my, b)); }
     public boolean mouseScrolled(double mx, double my, double d) { return each(c -> c.mouseScrolled(mx, my, d)); }
-    /** A typed character, or ch 0 with a GLFW key code. */
     public boolean keyTyped(char ch, int keyCode) { return each(c -> c.keyTyped(ch, keyCode)); }
-    /** The deepest component under the point that has a tooltip, or null. */
     public UIComponent tooltipAt(double mx, double my) {
         if (!contains(mx, my)) return null;
         for (var c : children) { var t = c.tooltipAt(mx, my); if (t != null) return t; }

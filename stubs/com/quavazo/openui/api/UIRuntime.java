@@ -1,9 +1,8 @@
-// Stand-in for the OpenUI library (stubs/): only what this project calls.
+// Stand-in for the OpenUI library (stubs/).
 package com.quavazo.openui.api;
 
 import net.minecraft.*;
 
-/** Lays a tree out over the screen within a 6 px margin, routes the mouse, draws the hovered component's tooltip. */
 public class UIRuntime {
     private final UIComponent root;
     private class_327 font;

@@ -1,4 +1,4 @@
-// Stand-in for the OpenUI library (stubs/): only what this project calls.
+// Stand-in for the OpenUI library (stubs/).
 package com.quavazo.openui.controls;
 
 import com.quavazo.openui.api.UIComponent;
@@ -6,7 +6,6 @@ import com.quavazo.openui.state.Signal;
 import java.util.function.*;
 import net.minecraft.*;
 
-/** Text label, slider, text input. */
 public final class Controls {
     private Controls() { }
 
@@ -16,7 +15,6 @@ public final class Controls {
         @Override public void render(class_332 g, class_327 font, int mx, int my, float pt) { g.method_51433(font, font.method_27523(text.get().getString(), width), x, y + (height - 8) / 2, theme().colors().text(), false); }
     }
 
-    /** The track is the whole width; a click sets min + fraction * (max - min). */
     public static class Slider extends UIComponent {
         private final Signal<Double> value;
         private final double min, max;
@@ -36,7 +34,6 @@ public final class Controls {
         }
     }
 
-    /** Typing (backspace: key 259) goes to it while it has focus, which a click on it gives. */
     public static class TextField extends UIComponent {
         private final Signal<String> text;
         private boolean focused;

@@ -1,10 +1,9 @@
-// Stand-in for the OpenUI library (stubs/): only what this project calls.
+// Stand-in for the OpenUI library (stubs/).
 package com.quavazo.openui.controls;
 
 import com.quavazo.openui.api.UIComponent;
 import net.minecraft.*;
 
-/** A whole texture drawn size x size, centred in its bounds. */
 public class IconWidget extends UIComponent {
     private final class_2960 texture;
     private int size = 16;

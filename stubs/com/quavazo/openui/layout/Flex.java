@@ -1,11 +1,10 @@
-// Stand-in for the OpenUI library (stubs/): only what this project calls.
+// Stand-in for the OpenUI library (stubs/).
 package com.quavazo.openui.layout;
 
 import com.quavazo.openui.api.UIComponent;
 import java.util.List;
 import net.minecraft.*;
 
-/** A row or column; children without a fixed size (row: width(n); column: preferred height > 0) share the rest. */
 public class Flex extends UIComponent {
     private final boolean row;
     private final int gap;
@@ -14,7 +13,6 @@ public class Flex extends UIComponent {
     private int size(UIComponent c, class_327 font) { return row ? c.fixedWidth() : c.preferredHeight(font); }
     @Override public int preferredHeight(class_327 font) {
         int s = row ? 0 : -gap;
-        // A column holding a filling child fills too.
         for (var c : children) { int p = c.preferredHeight(font); if (p == 0 && !row) return 0; s = row ? Math.max(s, p) : s + p + gap; }
         return Math.max(0, s);
     }
@@ -29,7 +27,6 @@ public class Flex extends UIComponent {
         }
     }
 
-    /** A column in a clipped viewport that fills its parent; a wheel unit scrolls 24 px. */
     public static class Scroll extends Flex {
         private double offset;
         public Scroll(int gap, UIComponent... items) { super(false, gap, items); }

@@ -1,10 +1,9 @@
-// Stand-in for the OpenUI library (stubs/): only what this project calls.
+// Stand-in for the OpenUI library (stubs/).
 package com.quavazo.openui.state;
 
 import java.util.*;
 import java.util.function.Consumer;
 
-/** An observable value: set() tells every subscriber. */
 public final class Signal<T> {
     private final List<Consumer<T>> listeners = new ArrayList<>();
     private T value;

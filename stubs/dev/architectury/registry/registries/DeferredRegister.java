@@ -1,17 +1,10 @@
-// Stand-in for Architectury API (stubs/): only what this project calls.
+// Stand-in for Architectury API (stubs/).
 package dev.architectury.registry.registries;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
-import net.minecraft.class_2378;
-import net.minecraft.class_2960;
-import net.minecraft.class_5321;
+import net.minecraft.*;
 
-/** Entries are created in order when register() runs, and kept by registry and id for the host. */
 public class DeferredRegister<T> {
     public static final Map<class_5321<?>, Map<class_2960, Object>> REGISTRIES = new HashMap<>();
     private final String modId;

@@ -1,4 +1,4 @@
-// Stand-in for Architectury API (stubs/): only what this project calls.
+// Stand-in for Architectury API (stubs/).
 package dev.architectury.registry.registries;
 
 import java.util.function.Supplier;

@@ -21,7 +21,6 @@ public final class Main {
         var c = new class_310(new File("."), new class_1041(854, 480, "Minecraft 1.20.1"));
         c.resizeDisplay();
         class_634[] conn = {null};
-        // The local client attaches before the mod's join listeners send to it.
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> conn[0] = conn[0] != null ? conn[0] : new class_634(server, handler));
         entrypoints("main");
         entrypoints("client");
@@ -38,7 +37,6 @@ public final class Main {
         System.out.println("Client started as Player: server console lines, use x y z, click x y, screenshot <name>, stop");
         for (String drawn = "{}"; c.running; Thread.sleep(50)) {
             glfwPollEvents();
-            // One console line a tick, so each line sees the frame the last one left.
             String line = lines.poll(), a[] = line == null ? null : line.trim().split(" ");
             try {
                 if (glfwWindowShouldClose(c.method_22683().getWindow()) || "stop".equals(line)) c.method_1592();
@@ -57,7 +55,6 @@ public final class Main {
             world.tick(player);
             if (c.field_1755 != null) c.field_1755.method_25393();
             ClientTickEvent.CLIENT_POST.listeners.forEach(l -> l.accept(c));
-            // Render: clear the frame; world pass (block entity renderers between START and END); the open screen.
             var g = c.getMainRenderTarget().image.createGraphics();
             g.setColor(new java.awt.Color(0x78A7FF));
             g.fillRect(0, 0, 1 << 14, 1 << 14);

@@ -1,4 +1,4 @@
-// Stand-in for Architectury's client tick event (stubs/): only what this project calls.
+// Stand-in for Architectury's client tick event (stubs/).
 package dev.architectury.event.events.client;
 
 import java.util.function.Consumer;

@@ -2,10 +2,8 @@ package com.quavazo.simplyscreens.network;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.LinkedHashMap;
-import java.util.UUID;
-import net.minecraft.class_2338;
-import net.minecraft.class_2540;
+import java.util.*;
+import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
 class PacketRegistriesTest {

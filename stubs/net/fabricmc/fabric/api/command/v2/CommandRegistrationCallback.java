@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader/API (stubs/): only what this project calls.
+// Stand-in for Fabric Loader/API (stubs/).
 package net.fabricmc.fabric.api.command.v2;
 
 import com.mojang.brigadier.CommandDispatcher;

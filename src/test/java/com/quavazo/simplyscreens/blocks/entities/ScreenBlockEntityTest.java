@@ -7,10 +7,8 @@ import com.quavazo.simplyscreens.fabric.SimplyScreensImpl;
 import dev.architectury.registry.registries.DeferredRegister;
 import java.nio.file.Path;
 import java.util.UUID;
-import net.minecraft.class_2338;
-import net.minecraft.class_7924;
-import net.minecraft.server.Main;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.*;
+import net.minecraft.server.*;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's client connection events (stubs/): only what this project calls.
+// Stand-in for Fabric API's client connection events (stubs/).
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import net.fabricmc.fabric.api.event.Event;

@@ -1,10 +1,9 @@
-// Stand-in for Fabric API's core shader registration (stubs/): only what this project calls.
+// Stand-in for Fabric API's core shader registration (stubs/).
 package net.fabricmc.fabric.api.client.rendering.v1;
 
 import java.util.function.Consumer;
 import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.class_2960;
-import net.minecraft.class_5944;
+import net.minecraft.*;
 
 public interface CoreShaderRegistrationCallback {
     Event<CoreShaderRegistrationCallback> EVENT = new Event<>();

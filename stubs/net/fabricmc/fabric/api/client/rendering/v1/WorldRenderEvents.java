@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's world render events (stubs/): only what this project calls.
+// Stand-in for Fabric API's world render events (stubs/).
 package net.fabricmc.fabric.api.client.rendering.v1;
 
 import net.fabricmc.fabric.api.event.Event;
