@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_1043 extends class_1044 {
-    public class_1043(class_1011 img) { image = img.image; }
+    public class_1043(class_1011 img) { image = img.image(); }
 }

@@ -2,8 +2,6 @@
 package net.minecraft;
 
 public class class_1044 {
-    private static int ids;
-    private final int glId = ++ids;
     public java.awt.image.BufferedImage image;
-    public int method_4624() { return glId; }
+    public int method_4624() { return hashCode(); }
 }

@@ -7,9 +7,8 @@ public class class_1060 {
     private final Map<class_2960, class_1044> textures = new HashMap<>();
     public class_1044 method_4619(class_2960 id) {
         return textures.computeIfAbsent(id, k -> {
-            try (var in = class_1060.class.getResourceAsStream("/assets/" + k.method_12836() + "/" + k.method_12832())) {
-                return in == null ? null : new class_1043(class_1011.method_4309(in));
-            } catch (java.io.IOException e) { return null; }
+            try { return new class_1043(class_1011.method_4309(class_1060.class.getResourceAsStream("/assets/" + k.method_12836() + "/" + k.method_12832()))); }
+            catch (Exception absent) { return null; }
         });
     }
     public void method_4616(class_2960 id, class_1044 texture) { textures.put(id, texture); }

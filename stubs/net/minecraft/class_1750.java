@@ -2,11 +2,7 @@
 package net.minecraft;
 
 public class class_1750 {
-    private final class_1657 player;
-    private final class_2338 pos;
     private final class_2350 look;
-    public class_1750(class_1657 player, class_2338 pos, class_2350 look) { this.player = player; this.pos = pos; this.look = look; }
+    public class_1750(class_1657 player, class_2338 pos, class_2350 look) { this.look = look; }
     public class_2350 method_7715() { return look; }
-    public class_2338 method_8037() { return pos; }
-    public class_1657 method_8036() { return player; }
 }

@@ -10,6 +10,5 @@ public enum class_2350 {
     public int method_10148() { return dx; }
     public int method_10164() { return dy; }
     public int method_10165() { return dz; }
-    public String method_10151() { return NAMES[ordinal()]; }
     public static class_2350 method_10168(String name) { int i = java.util.Arrays.asList(NAMES).indexOf(name); return i < 0 ? null : values()[i]; }
 }

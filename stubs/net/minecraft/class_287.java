@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's BufferBuilder (stubs/).
 package net.minecraft;
 
-public class class_287 extends class_4588 {
+public class class_287 {
     public class_287(int capacity) { }
 }

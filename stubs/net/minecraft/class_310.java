@@ -6,11 +6,11 @@ import java.io.File;
 public class class_310 {
     private static class_310 instance;
     public class_437 field_1755;
-    public class_746 field_1724;
+    public class_1657 field_1724;
     public class_638 field_1687;
     public final class_327 field_1772 = new class_327();
     public final class_315 field_1690 = new class_315();
-    public final class_312 field_1729 = new class_312(this);
+    public final class_312 field_1729 = new class_312();
     public final File field_1697;
     public boolean running = true;
     private final class_1060 textures = new class_1060();
@@ -31,6 +31,5 @@ public class class_310 {
         int[] w = {0}, h = {0};
         org.lwjgl.glfw.GLFW.glfwGetWindowSize(window.getWindow(), w, h);
         target.image = new java.awt.image.BufferedImage(window.width = w[0], window.height = h[0], 2);
-        if (field_1755 != null) field_1755.method_25423(this, window.method_4486(), window.method_4502());
     }
 }

@@ -5,7 +5,6 @@ import java.awt.*;
 import java.awt.image.BufferedImage;
 
 public class class_327 {
-    public final int field_2000 = 9;
     final Font font;
     final FontMetrics metrics;
 

@@ -2,13 +2,11 @@
 package net.minecraft;
 
 public class class_437 {
-    protected final class_2561 field_22785;
     public class_310 field_22787;
     public int field_22789, field_22790;
-    protected class_327 field_22793;
 
-    protected class_437(class_2561 title) { field_22785 = title; }
-    public void method_25423(class_310 client, int w, int h) { field_22787 = client; field_22793 = client.field_1772; field_22789 = w; field_22790 = h; method_25426(); }
+    protected class_437(class_2561 title) { }
+    public void method_25423(class_310 client, int w, int h) { field_22787 = client; field_22789 = w; field_22790 = h; method_25426(); }
     protected void method_25426() { }
     public void method_25394(class_332 g, int mx, int my, float delta) { }
     public boolean method_25402(double x, double y, int button) { return false; }

@@ -10,7 +10,7 @@ public interface class_4597 {
     class class_4598 implements class_4597 {
         private final Map<class_1921, class_4588> pending = new LinkedHashMap<>();
         public class_4588 getBuffer(class_1921 layer) { return pending.computeIfAbsent(layer, l -> new class_4588()); }
-        public void method_22994(class_1921 layer) { var b = pending.remove(layer); if (b != null) layer.draw(b); }
-        public void method_22993() { new LinkedHashMap<>(pending).keySet().forEach(this::method_22994); }
+        public void method_22994(class_1921 layer) { layer.draw(pending.remove(layer)); }
+        public void method_22993() { pending.forEach(class_1921::draw); pending.clear(); }
     }
 }

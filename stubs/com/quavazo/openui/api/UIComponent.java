@@ -6,11 +6,10 @@ import java.util.function.Predicate;
 import net.minecraft.*;
 
 public abstract class UIComponent {
-    public record Theme(Colors colors) {
-        public record Colors(int surface, int surfaceRaised, int surfaceVariant, int primary, int text) {}
-        public static final Theme DARK = new Theme(new Colors(0xF0181A20, 0xFF2B2F38, 0xFF414857, 0xFF3565C8, 0xFFE6E8EE)),
-                LIGHT = new Theme(new Colors(0xF0ECEEF2, -1, 0xFFD2D7E0, 0xFF2F62CC, 0xFF1B1D22));
+    public record Theme(int surface, int surfaceRaised, int surfaceVariant, int primary, int text) {
+        public static final Theme DARK = new Theme(0xF0181A20, 0xFF2B2F38, 0xFF414857, 0xFF3565C8, 0xFFE6E8EE), LIGHT = new Theme(0xF0ECEEF2, -1, 0xFFD2D7E0, 0xFF2F62CC, 0xFF1B1D22);
         public static Theme current = DARK;
+        public Theme colors() { return this; }
     }
     protected int x, y, width, height, fixedWidth, fixedHeight = 20;
     protected final List<UIComponent> children = new ArrayList<>();
@@ -31,7 +30,7 @@ public abstract class UIComponent {
     public int preferredHeight(class_327 font) { return fixedHeight; }
     public boolean contains(double mx, double my) { return mx >= x && my >= y && mx < x + width && my < y + height; }
     public void layoutTree(class_327 font, int x, int y, int w, int h) { this.x = x; this.y = y; width = w; height = h; }
-    public void render(class_332 g, class_327 font, int mx, int my, float pt) { for (var c : children) c.render(g, font, mx, my, pt); }
+    public void render(class_332 g, class_327 font, int mx, int my, float pt) { children.forEach(c -> c.render(g, font, mx, my, pt)); }
     private boolean each(Predicate<UIComponent> p) { boolean r = false; for (var c : List.copyOf(children)) r |= p.test(c); return r; }
     public boolean mouseClicked(double mx, double my, int b) { return each(c -> c.mouseClicked(mx, my, b)); }
     public boolean mouseReleased(double mx, double my, int b) { return each(c -> c.mouseReleased(mx, my, b)); }

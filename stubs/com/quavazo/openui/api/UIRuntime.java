@@ -7,16 +7,15 @@ public class UIRuntime {
     private final UIComponent root;
     private class_327 font;
     private int width, height;
-    private UIComponent hovered;
 
     public UIRuntime(UIComponent root) { this.root = root; }
     public UIComponent root() { return root; }
     public void resize(class_327 f, int w, int h) { font = f; width = w; height = h; }
-    private void layout() { root.layoutTree(font, 6, 6, width - 12, height - 12); }
-    public void preRender(int mx, int my) { layout(); hovered = root.tooltipAt(mx, my); }
+    public void preRender(int mx, int my) { root.layoutTree(font, 6, 6, width - 12, height - 12); }
     public void render(class_332 g, int mx, int my, float pt) {
         preRender(mx, my);
         root.render(g, font, mx, my, pt);
+        var hovered = root.tooltipAt(mx, my);
         if (hovered == null) return;
         String tip = hovered.tooltip().getString();
         int w = font.method_1727(tip) + 6, tx = Math.max(0, Math.min(mx + 8, width - w)), ty = Math.min(my + 12, height - 13);
@@ -25,5 +24,5 @@ public class UIRuntime {
     }
     public boolean mouseClicked(double x, double y, int b) { return root.mouseClicked(x, y, b); }
     public boolean mouseReleased(double x, double y, int b) { return root.mouseReleased(x, y, b); }
-    public boolean mouseScrolled(double x, double y, double d) { boolean r = root.mouseScrolled(x, y, d); layout(); return r; }
+    public boolean mouseScrolled(double x, double y, double d) { return root.mouseScrolled(x, y, d); }
 }

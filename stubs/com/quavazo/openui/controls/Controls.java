@@ -7,12 +7,10 @@ import java.util.function.*;
 import net.minecraft.*;
 
 public final class Controls {
-    private Controls() { }
-
     public static class Label extends UIComponent {
         private final Supplier<class_2561> text;
         public Label(Supplier<class_2561> text) { this.text = text; fixedHeight = 10; }
-        @Override public void render(class_332 g, class_327 font, int mx, int my, float pt) { g.method_51433(font, font.method_27523(text.get().getString(), width), x, y + (height - 8) / 2, theme().colors().text(), false); }
+        @Override public void render(class_332 g, class_327 font, int mx, int my, float pt) { g.method_51433(font, font.method_27523(text.get().getString(), width), x, y + (height - 8) / 2, theme().text(), false); }
     }
 
     public static class Slider extends UIComponent {
@@ -21,16 +19,15 @@ public final class Controls {
         private final Function<Double, class_2561> label;
         public Slider(Signal<Double> v, double min, double max, Function<Double, class_2561> label) { value = v; this.min = min; this.max = max; this.label = label; }
         @Override public void render(class_332 g, class_327 font, int mx, int my, float pt) {
-            var c = theme().colors();
             int knob = x + (int) ((value.get() - min) / (max - min) * (width - 6));
-            class_2561 t = label.apply(value.get());
-            g.method_25294(x, y, x + width, y + height, c.surfaceRaised());
-            g.method_25294(knob, y, knob + 6, y + height, c.primary());
-            g.method_51439(font, t, x + (width - font.method_27525(t)) / 2, y + 6, c.text(), false);
+            String t = label.apply(value.get()).getString();
+            g.method_25294(x, y, x + width, y + height, theme().surfaceRaised());
+            g.method_25294(knob, y, knob + 6, y + height, theme().primary());
+            g.method_51433(font, t, x + (width - font.method_1727(t)) / 2, y + 6, theme().text(), false);
         }
         @Override public boolean mouseClicked(double mx, double my, int b) {
-            if (b == 0 && contains(mx, my)) value.set(min + (mx - x) / width * (max - min));
-            return b == 0 && contains(mx, my);
+            if (contains(mx, my)) value.set(min + (mx - x) / width * (max - min));
+            return contains(mx, my);
         }
     }
 
@@ -39,16 +36,15 @@ public final class Controls {
         private boolean focused;
         public TextField(Signal<String> text) { this.text = text; fixedHeight = 16; }
         @Override public void render(class_332 g, class_327 font, int mx, int my, float pt) {
-            var c = theme().colors();
             String s = text.get() + (focused ? "_" : "");
-            g.method_25294(x, y, x + width, y + height, c.surfaceRaised());
-            g.method_25294(x, y + 15, x + width, y + 16, focused ? c.primary() : c.surfaceVariant());
-            g.method_51433(font, s.substring(Math.max(0, s.length() - font.method_27523(s, width - 8).length())), x + 4, y + 4, c.text(), false);
+            g.method_25294(x, y, x + width, y + height, theme().surfaceRaised());
+            g.method_51433(font, s.substring(s.length() - font.method_27523(s, width - 8).length()), x + 4, y + 4, theme().text(), false);
         }
         @Override public boolean mouseClicked(double mx, double my, int b) { return focused = contains(mx, my); }
+        // Backspace (259) deletes; escape (256) is left to the screen.
         @Override public boolean keyTyped(char ch, int keyCode) {
             String s = text.get();
-            if (focused) text.set(keyCode == 259 ? s.substring(0, Math.max(0, s.length() - 1)) : ch >= ' ' ? s + ch : s);
+            if (focused) text.set(keyCode == 259 ? s.substring(0, Math.max(0, s.length() - 1)) : s + (ch >= ' ' ? ch : ""));
             return focused && keyCode != 256;
         }
     }

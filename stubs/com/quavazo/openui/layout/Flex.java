@@ -12,16 +12,17 @@ public class Flex extends UIComponent {
     public Flex(boolean row, int gap, UIComponent... items) { this.row = row; this.gap = gap; children.addAll(List.of(items)); }
     private int size(UIComponent c, class_327 font) { return row ? c.fixedWidth() : c.preferredHeight(font); }
     @Override public int preferredHeight(class_327 font) {
-        int s = row ? 0 : -gap;
-        for (var c : children) { int p = c.preferredHeight(font); if (p == 0 && !row) return 0; s = row ? Math.max(s, p) : s + p + gap; }
-        return Math.max(0, s);
+        int s = -gap;
+        for (var c : children) s = row ? Math.max(s, c.preferredHeight(font)) : s + c.preferredHeight(font) + gap;
+        return s;
     }
+    // Children without a fixed size share what the others leave.
     @Override public void layoutTree(class_327 font, int x, int y, int w, int h) {
         super.layoutTree(font, x, y, w, h);
-        int rest = (row ? w : h) - gap * (children.size() - 1), flex = 0, at = row ? x : y;
-        for (var c : children) { rest -= size(c, font); if (size(c, font) <= 0) flex++; }
+        int rest = (row ? w : h) + gap, flex = 0, at = row ? x : y;
+        for (var c : children) { rest -= size(c, font) + gap; if (size(c, font) == 0) flex++; }
         for (var c : children) {
-            int s = size(c, font) > 0 ? size(c, font) : rest / Math.max(1, flex);
+            int s = size(c, font) > 0 ? size(c, font) : rest / flex;
             if (row) c.layoutTree(font, at, y, s, h); else c.layoutTree(font, x, at, w, s);
             at += s + gap;
         }
@@ -32,16 +33,15 @@ public class Flex extends UIComponent {
         public Scroll(int gap, UIComponent... items) { super(false, gap, items); }
         @Override public int preferredHeight(class_327 font) { return 0; }
         @Override public void layoutTree(class_327 font, int x, int y, int w, int h) {
-            offset = Math.max(0, Math.min(offset, super.preferredHeight(font) - h));
-            super.layoutTree(font, x, y - (int) offset, w - 4, super.preferredHeight(font));
+            int content = super.preferredHeight(font);
+            offset = Math.max(0, Math.min(offset, content - h));
+            super.layoutTree(font, x, y - (int) offset, w - 4, content);
             this.y = y; height = h; width = w;
         }
         @Override public void render(class_332 g, class_327 font, int mx, int my, float pt) {
-            int content = super.preferredHeight(font), bar = height * height / Math.max(1, content);
             g.method_44379(x, y, x + width, y + height);
             super.render(g, font, mx, my, pt);
             g.method_44380();
-            if (content > height) g.method_25294(x + width - 2, y + (int) (offset * (height - bar) / (content - height)), x + width, y + (int) (offset * (height - bar) / (content - height)) + bar, theme().colors().surfaceVariant());
         }
         @Override public boolean mouseClicked(double mx, double my, int b) { return contains(mx, my) && super.mouseClicked(mx, my, b); }
         @Override public boolean mouseScrolled(double mx, double my, double d) { if (contains(mx, my)) offset -= d * 24; return contains(mx, my); }

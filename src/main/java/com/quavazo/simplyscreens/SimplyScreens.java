@@ -3,7 +3,6 @@ package com.quavazo.simplyscreens;
 import com.quavazo.simplyscreens.blocks.entities.ScreenLoadReconciler;
 import com.quavazo.simplyscreens.helpers.ScreenAccessService;
 import com.quavazo.simplyscreens.helpers.ScreenPlaylistRuntime;
-import com.quavazo.simplyscreens.helpers.ServerImageManager;
 import com.quavazo.simplyscreens.network.PacketRegistries;
 import com.quavazo.simplyscreens.playlist.ScreenPlaylistService;
 
@@ -18,26 +17,23 @@ import org.slf4j.LoggerFactory;
 
 public final class SimplyScreens {
     public static final Logger LOGGER = LoggerFactory.getLogger("simply_screens");
-    private SimplyScreens(){}
 
     public static void initCommon() {
         ScreenLoadReconciler.init();
         PacketRegistries.registerC2SPackets();
         LifecycleEvent.SERVER_LEVEL_UNLOAD.register(ScreenAccessService::clearLevel);
-        LifecycleEvent.SERVER_STARTED.register(server -> ScreenPlaylistRuntime.set(new ScreenPlaylistService(ServerImageManager.root(server).resolve("playlists.json"))));
         LifecycleEvent.SERVER_STOPPING.register(server -> { ScreenPlaylistRuntime.set(null); ServerTickScheduler.TASKS.clear(); });
         TickEvent.SERVER_POST.register(server -> {
             ServerTickScheduler.run();
             if (ScreenPlaylistRuntime.service() != null) ScreenPlaylistRuntime.service().tick();
-            // Upcoming playlist images are offered to watching players once a second.
             if (server.method_3780() % 20 == 0) ScreenAccessService.prefetch(server);
         });
     }
 
-    /** On server start: loads the saved network states and makes the image folder under <worldRoot>/simply_screens/. */
     public static void initializeScreens(Path worldRoot) {
         Path dir = worldRoot.resolve("simply_screens");
         ScreenRegistry.networks().load(dir.resolve("networks.json"));
+        ScreenPlaylistRuntime.set(new ScreenPlaylistService(dir.resolve("playlists.json")));
         try { Files.createDirectories(dir.resolve("images")); } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 }

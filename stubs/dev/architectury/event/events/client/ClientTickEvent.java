@@ -5,6 +5,6 @@ import java.util.function.Consumer;
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.class_310;
 
-public final class ClientTickEvent {
-    public static final Event<Consumer<class_310>> CLIENT_POST = new Event<>();
+public interface ClientTickEvent {
+    Event<Consumer<class_310>> CLIENT_POST = new Event<>();
 }

@@ -10,12 +10,10 @@ import java.util.stream.Stream;
 import net.minecraft.class_5218;
 import net.minecraft.server.MinecraftServer;
 
-/** Image store: <worldRoot>/simply_screens/images/<uuid>.png with {"name":..,"owner":..} in <uuid>.json beside it. */
 public final class ServerImageManager {
-    private ServerImageManager(){}
 
-    public static Path root(MinecraftServer server) { return server.method_27050(class_5218.field_24188).resolve("simply_screens"); }
-    public static Path getImageFilePath(MinecraftServer server, UUID id) { return root(server).resolve("images").resolve(id + ".png"); }
+    private static Path dir(MinecraftServer server) { return server.method_27050(class_5218.field_24188).resolve("simply_screens/images"); }
+    public static Path getImageFilePath(MinecraftServer server, UUID id) { return dir(server).resolve(id + ".png"); }
 
     public static ImageMetadata getImageMetadata(MinecraftServer server, UUID id) {
         Path png = getImageFilePath(server, id), json = png.resolveSibling(id + ".json");
@@ -24,15 +22,12 @@ public final class ServerImageManager {
             ImageMetadata m = Files.isRegularFile(json) ? new Gson().fromJson(Files.readString(json), ImageMetadata.class) : null;
             if (m == null) m = new ImageMetadata();
             m.id = id;
-            if (m.name == null) m.name = id.toString();
             return m;
         } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 
     public static List<ImageMetadata> getImageList(MinecraftServer server) {
-        Path dir = root(server).resolve("images");
-        if (!Files.isDirectory(dir)) return List.of();
-        try (Stream<Path> files = Files.list(dir)) {
+        try (Stream<Path> files = Files.list(dir(server))) {
             return files.map(f -> f.getFileName().toString()).filter(n -> n.matches("[0-9a-f-]{36}\\.png")).map(n -> getImageMetadata(server, UUID.fromString(n.substring(0, 36)))).toList();
         } catch (IOException e) { throw new UncheckedIOException(e); }
     }

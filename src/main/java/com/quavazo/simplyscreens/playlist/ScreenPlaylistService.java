@@ -1,36 +1,31 @@
 package com.quavazo.simplyscreens.playlist;
 
+import static com.quavazo.simplyscreens.ScreenRegistry.networks;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.quavazo.simplyscreens.ScreenNetworkService;
-import com.quavazo.simplyscreens.ScreenRegistry;
+import com.quavazo.simplyscreens.ScreenNetworkService.Mode;
 import com.quavazo.simplyscreens.helpers.ScreenAccessService;
 
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
+import java.util.function.Predicate;
+import java.util.stream.IntStream;
 
-/** Plays owners' playlists (from playlists.json: {owner: {playlist: [{image, seconds}]}}) on keys, one server tick = 50 ms. */
+// playlists.json: {owner: {playlist: [{image, seconds}]}}; one server tick = 50 ms.
 public final class ScreenPlaylistService {
     public enum Status { PLAYING, PAUSED, STOPPED }
     public record Slide(UUID image, int seconds) {}
 
     public static final class Playback {
-        public final UUID owner, playlist;
         public final List<Slide> slides;
         public Status status = Status.STOPPED;
         public int slide;
         public long elapsed, revision;
-        public Playback(UUID owner, UUID playlist, List<Slide> slides) { this.owner = owner; this.playlist = playlist; this.slides = slides; }
-
-        /** The images of the slides after the current one (looping), empty when stopped. */
+        public Playback(List<Slide> slides) { this.slides = slides; }
         public List<UUID> upcomingImages() {
-            var out = new ArrayList<UUID>();
-            if (status != Status.STOPPED) for (int i = 1; i < slides.size(); i++) {
-                UUID image = slides.get((slide + i) % slides.size()).image();
-                if (!out.contains(image)) out.add(image);
-            }
-            return out;
+            return status == Status.STOPPED ? List.of() : IntStream.range(1, slides.size()).mapToObj(i -> slides.get((slide + i) % slides.size()).image()).distinct().toList();
         }
     }
 
@@ -38,33 +33,30 @@ public final class ScreenPlaylistService {
     private final Map<String, Playback> playbacks = new HashMap<>();
     public ScreenPlaylistService(Path file) { this.file = file; }
 
-    /** The owner's playlist from the data file, null when absent or empty. */
-    public List<Slide> slides(UUID owner, UUID playlist) {
-        if (!Files.isRegularFile(file)) return null;
+    public boolean play(String key, UUID owner, UUID playlist, Predicate<UUID> imageFilter) {
+        if (!Files.isRegularFile(file)) return false;
         try {
-            Map<String, Map<String, List<Slide>>> all = new Gson().fromJson(Files.readString(file), new TypeToken<Map<String, Map<String, List<Slide>>>>(){}.getType());
+            var all = new Gson().fromJson(Files.readString(file), new TypeToken<Map<String, Map<String, List<Slide>>>>(){});
             var slides = all == null ? null : all.getOrDefault(owner.toString(), Map.of()).get(playlist.toString());
-            return slides == null || slides.isEmpty() ? null : slides;
+            if (slides == null || slides.isEmpty() || !slides.stream().allMatch(s -> imageFilter.test(s.image()))) return false;
+            var p = new Playback(slides);
+            p.revision = snapshot(key).revision;
+            playbacks.put(key, p);
+            apply(p, Status.PLAYING, 0);
+            reconcile(key);
+            return true;
         } catch (IOException e) { throw new UncheckedIOException(e); }
-    }
-
-    public void play(String key, UUID owner, UUID playlist, List<Slide> slides) {
-        var p = new Playback(owner, playlist, slides);
-        p.revision = snapshot(key).revision;
-        playbacks.put(key, p);
-        apply(p, Status.PLAYING, 0);
-        reconcile(key);
     }
 
     public boolean transport(String key, String action) {
         var p = playbacks.get(key);
-        if (p == null) return false;
+        // STOPPED allows only RESTART; PAUSE needs PLAYING, RESUME PAUSED.
+        if (p == null || p.status == Status.STOPPED && !action.equals("RESTART")) return false;
         int n = p.slides.size(); Status st = p.status;
-        // PAUSE needs PLAYING, RESUME needs PAUSED, STOP/NEXT/PREVIOUS need a live playback; RESTART always applies.
         switch (action) {
-            case "PAUSE", "RESUME" -> { if (st != (action.equals("PAUSE") ? Status.PLAYING : Status.PAUSED)) return false; p.status = st == Status.PLAYING ? Status.PAUSED : Status.PLAYING; p.revision++; }
-            case "STOP" -> { if (st == Status.STOPPED) return false; apply(p, Status.STOPPED, p.slide); }
-            case "NEXT", "PREVIOUS" -> { if (st == Status.STOPPED) return false; apply(p, st, (p.slide + (action.equals("NEXT") ? 1 : n - 1)) % n); }
+            case "PAUSE", "RESUME" -> { if (action.equals("PAUSE") != (st == Status.PLAYING)) return false; p.status = st == Status.PLAYING ? Status.PAUSED : Status.PLAYING; p.revision++; }
+            case "STOP" -> apply(p, Status.STOPPED, p.slide);
+            case "NEXT", "PREVIOUS" -> apply(p, st, (p.slide + (action.equals("NEXT") ? 1 : n - 1)) % n);
             case "RESTART" -> apply(p, Status.PLAYING, 0);
             default -> { return false; }
         }
@@ -82,21 +74,18 @@ public final class ScreenPlaylistService {
         });
     }
 
-    /** Writes the current slide into the network state (when it differs) and refreshes loaded screens. */
     public void reconcile(String key) {
         var p = playbacks.get(key);
-        var s = ScreenRegistry.networks().snapshot(key);
-        if (p != null && s != null) {
+        var s = networks().snapshot(key);
+        if (p != null) {
             UUID image = p.slides.get(p.slide).image();
-            var mode = p.status == Status.STOPPED ? ScreenNetworkService.Mode.IMAGE : ScreenNetworkService.Mode.PLAYLIST;
-            if (!Objects.equals(image, s.image()) || s.mode() != mode || s.slide() != p.slide)
-                ScreenRegistry.networks().update(key, x -> new ScreenNetworkService.State(x.owner(), x.trusted(), x.view(), x.control(), image, mode, p.slide, p.elapsed, 0));
+            var mode = p.status == Status.STOPPED ? Mode.IMAGE : Mode.PLAYLIST;
+            if (!Objects.equals(image, s.image()) || s.mode() != mode || s.slide() != p.slide) networks().update(key, x -> x.show(image, mode, p.slide, p.elapsed));
         }
         ScreenAccessService.refreshLoadedContent(key);
     }
 
-    public boolean managesContent(String key) { var p = playbacks.get(key); return p != null && p.status != Status.STOPPED; }
-    public Playback snapshot(String key) { return playbacks.getOrDefault(key, new Playback(null, null, List.of())); }
-    /** Drops the key's playback without touching the network state (its revision stays). */
+    public boolean managesContent(String key) { return snapshot(key).status != Status.STOPPED; }
+    public Playback snapshot(String key) { return playbacks.getOrDefault(key, new Playback(List.of())); }
     public void stop(String key) { playbacks.remove(key); }
 }

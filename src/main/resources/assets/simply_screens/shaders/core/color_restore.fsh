@@ -1,6 +1,6 @@
 #version 150
 
-// Samples the image unlit and unshaded, so the shader pack's grading does not change its colours.
+// Unlit and unshaded, so the pack's grading leaves the colours alone.
 uniform sampler2D Sampler0;
 
 in vec2 texCoord0;

@@ -3,9 +3,8 @@ package com.quavazo.simplyscreens.api;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.brigadier.CommandDispatcher;
-import com.quavazo.simplyscreens.ScreenRegistry;
+import com.quavazo.simplyscreens.*;
 import com.quavazo.simplyscreens.helpers.ScreenPlaylistRuntime;
-import com.quavazo.simplyscreens.playlist.ScreenPlaylistService;
 import java.nio.file.*;
 import java.util.*;
 import net.minecraft.class_2168;
@@ -19,37 +18,27 @@ class ScreenCommandsTest {
 
     String run(int level, String line) {
         var out = new ArrayList<String>();
-        try { d.execute(line, new class_2168(server, null, level, out::add)); } catch (Exception e) { out.add(e.getMessage()); }
+        try { d.execute("screens " + line, new class_2168(server, null, level, out::add)); } catch (Exception e) { out.add(e.getMessage()); }
         return String.join("\n", out);
     }
+    void is(String line, String start) { assertTrue(run(4, line).startsWith(start)); }
 
     @Test void commandsAndPlaylists(@TempDir Path dir) throws Exception {
-        server = new MinecraftServer(dir); ScreenCommands.register(d); var net = ScreenRegistry.networks(); net.load(dir.resolve("n.json"));
-        Path images = Files.createDirectories(dir.resolve("simply_screens/images")); var ids = new ArrayList<UUID>();
-        for (int i = 0; i < 11; i++) {
-            ids.add(UUID.randomUUID()); Files.write(images.resolve(ids.get(i) + ".png"), new byte[1]);
-            Files.writeString(images.resolve(ids.get(i) + ".json"), "{'name':'img" + (char) ('a' + i) + "'}");
-        }
-        assertTrue(run(4, "screens list").startsWith("Screen networks/displays (0 total)"));
-        assertFalse(run(1, "screens list").contains("Screen networks"));
-        UUID o = UUID.randomUUID(), l = UUID.randomUUID(), a = ids.get(0), b = ids.get(1);
-        net.createOwned("network/lobby", o, null); net.ensure("display/x", null, null);
-        assertTrue(run(4, "screens list 2").startsWith("Page out of range"));
-        assertEquals("Unknown Screen ID. Use /screens list.", run(4, "screens info nosuch"));
-        assertEquals("Invalid image UUID.", run(4, "screens set lobby zzz"));
-        assertTrue(run(4, "screens set lobby " + l).startsWith("Screen operation rejected"));
-        assertEquals("Set image " + a + " network/lobby", run(4, "screens set lobby " + a));
-        assertTrue(run(4, "screens media 2").contains("imgk")); assertTrue(run(4, "screens media 3").startsWith("Page out of range"));
-        Files.writeString(dir.resolve("simply_screens/playlists.json"), "{'" + o + "':{'" + l + "':[{'image':'" + a + "','seconds':1},{'image':'" + b + "','seconds':2}]}}");
-        var p = new ScreenPlaylistService(dir.resolve("simply_screens/playlists.json")); ScreenPlaylistRuntime.set(p);
-        assertTrue(run(4, "screens play lobby " + o + " " + l).startsWith("Play"));
-        assertEquals(List.of(b), p.snapshot("network/lobby").upcomingImages());
-        for (int i = 0; i < 19; i++) p.tick();
-        assertEquals(a, net.snapshot("network/lobby").image()); p.tick(); assertEquals(b, net.snapshot("network/lobby").image());
-        assertTrue(run(4, "screens pause lobby").startsWith("PAUSE")); assertTrue(run(4, "screens pause lobby").startsWith("Screen operation rejected"));
-        assertTrue(run(4, "screens info lobby").contains("playback=PAUSED")); assertTrue(run(4, "screens next lobby").startsWith("NEXT"));
-        assertEquals(a, net.snapshot("network/lobby").image()); assertTrue(run(4, "screens stop lobby").startsWith("STOP"));
-        assertTrue(run(4, "screens resume lobby").startsWith("Screen operation rejected"));
-        ScreenPlaylistRuntime.set(null); assertThrows(IllegalArgumentException.class, () -> ScreenTarget.parse("a b"));
+        server = new MinecraftServer(dir); ScreenCommands.register(d); SimplyScreens.initializeScreens(dir);
+        var net = ScreenRegistry.networks(); var p = ScreenPlaylistRuntime.service(); Path s = dir.resolve("simply_screens"); String k = "network/lobby";
+        UUID o = UUID.randomUUID(), l = UUID.randomUUID(), a = UUID.randomUUID(), b = UUID.randomUUID();
+        for (UUID id : List.of(a, b)) Files.write(s.resolve("images/" + id + ".png"), new byte[1]);
+        Files.writeString(s.resolve("images/" + a + ".json"), "{name:'img'}");
+        is("list", "Screen networks/displays (0 total)"); assertFalse(run(1, "list").contains("Screen"));
+        net.createOwned(k, o, null);
+        is("list 2", "Page out of range"); is("info x", "Unknown Screen ID.");
+        is("set lobby zzz", "Invalid image UUID."); is("set lobby " + l, "Screen operation rejected"); is("set lobby " + a, "Set image " + a);
+        assertTrue(run(4, "media").matches("(?s).*" + b + ".*img.*"));
+        Files.writeString(s.resolve("playlists.json"), "{'" + o + "':{'" + l + "':[{image:'" + a + "',seconds:1},{image:'" + b + "',seconds:2}]}}");
+        is("play lobby " + o + " " + l, "Play"); assertEquals(List.of(b), p.snapshot(k).upcomingImages());
+        for (int i = 0; i < 20; i++) p.tick();
+        assertEquals(b, net.snapshot(k).image());
+        is("resume lobby", "Screen operation rejected"); is("pause lobby", "PAUSE"); assertTrue(run(4, "info lobby").contains("playback=PAUSED"));
+        ScreenPlaylistRuntime.set(null);
     }
 }

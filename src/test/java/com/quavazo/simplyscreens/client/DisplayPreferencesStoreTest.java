@@ -9,8 +9,9 @@ import org.junit.jupiter.api.io.TempDir;
 class DisplayPreferencesStoreTest {
     @Test void savedDistanceAndThemeLoadBack(@TempDir Path dir) {
         assertEquals(64, DisplayPreferencesStore.load(dir));
-        DisplayPreferencesStore.save(dir.resolve("config"), 388, "LIGHT");
-        assertEquals(388, DisplayPreferencesStore.load(dir.resolve("config")));
-        assertEquals("LIGHT", DisplayPreferencesStore.read(dir.resolve("config")).getProperty("theme"));
+        var config = dir.resolve("config");
+        DisplayPreferencesStore.save(config, 388, "LIGHT");
+        assertEquals(388, DisplayPreferencesStore.load(config));
+        assertEquals("LIGHT", DisplayPreferencesStore.read(config).getProperty("theme"));
     }
 }

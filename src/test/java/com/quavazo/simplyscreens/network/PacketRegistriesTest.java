@@ -2,17 +2,15 @@ package com.quavazo.simplyscreens.network;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.*;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
 class PacketRegistriesTest {
-    static class_2540 roundTrip(PacketRegistries.Packet p) { var b = new class_2540(); p.encode(b); return new class_2540(b.bytes()); }
+    static <T> T roundTrip(T p) { return PacketRegistries.decode((Class<T>) p.getClass(), new class_2540(PacketRegistries.encode(p).bytes())); }
 
     @Test void packetsRoundTrip() {
-        var update = new UpdateScreenS2CPacket(new class_2338(1, 2, 3), new class_2338(0, 2, 3), null, true, "lobby", 2, 3);
-        assertEquals(update, new UpdateScreenS2CPacket(roundTrip(update)));
-        var list = new LinkedHashMap<UUID, String>(); list.put(UUID.randomUUID(), "b"); list.put(UUID.randomUUID(), "a");
-        assertEquals(list, new ImageListS2CPacket(roundTrip(new ImageListS2CPacket(list))).idToName());
+        var update = new UpdateScreenS2CPacket(new class_2338(1, 2, 3), class_2338.field_10980, null, true, "id", 2, 3);
+        assertEquals(update, roundTrip(update));
+        assertEquals("r", roundTrip(new ScreenAccessC2SPacket(update.pos(), "GET", "k", 7, "v", "r")).requestId);
     }
 }

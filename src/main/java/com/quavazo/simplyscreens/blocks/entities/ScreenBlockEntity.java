@@ -12,6 +12,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
+import java.util.stream.IntStream;
 
 import net.minecraft.class_1923;
 import net.minecraft.class_1937;
@@ -21,9 +22,8 @@ import net.minecraft.class_2487;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
-import net.minecraft.class_3222;
 
-/** A screen block; the anchor (min corner of a rectangle) holds content and size, children point to it. */
+// The anchor (min corner) holds content and size; children point to it.
 public class ScreenBlockEntity extends class_2586 {
     private String screenId = "", displayId = UUID.randomUUID().toString();
     private UUID imageId;
@@ -34,28 +34,26 @@ public class ScreenBlockEntity extends class_2586 {
     public ScreenBlockEntity(class_2338 pos, class_2680 state) { super(BlockEntityRegistries.SCREEN.get(), pos, state); }
 
     public void tick() { ScreenAccessService.refreshMedia(this); }
-    public void claimPlaced(UUID owner) { var n = ScreenRegistry.networks(); if (n.ensure(accessKey(), imageId, owner).owner() == null) n.claim(accessKey(), new ScreenNetworkService.Actor(owner, false)); }
-    public void reconcileAfterLoad() { ScreenAccessService.refreshMedia(this); getAnchorEntity().updateScreenStructure(); }
+    public void claimPlaced(UUID owner) { ScreenRegistry.networks().ensure(accessKey(), imageId, owner); }
+    public void reconcileAfterLoad() { tick(); getAnchorEntity().updateScreenStructure(); }
 
     public boolean isAnchor() { return method_11010().method_11654(ScreenBlock.STATE) == ScreenBlock.STATE_ANCHOR; }
     public class_2338 getAnchorPos() { return getAnchorEntity().method_11016(); }
     public ScreenBlockEntity getAnchorEntity() {
-        return !isAnchor() && anchor != null && method_10997() != null && method_10997().method_8321(anchor) instanceof ScreenBlockEntity a && a.isAnchor() && a.covers(method_11016()) ? a : this;
+        return !isAnchor() && anchor != null && method_10997().method_8321(anchor) instanceof ScreenBlockEntity a && a.isAnchor()
+            && IntStream.range(0, a.width * a.height).anyMatch(k -> a.at(anchor, k % a.width, k / a.width).equals(method_11016())) ? a : this;
     }
 
     public void updateScreenStructure() {
-        var w = method_10997(); if (w == null || w.field_9236 || method_11015()) return;
-        var ax = axes(); var u = ax[0]; var v = ax[1];
-        // Flood fill in the plane: same FACING, mergeable with the neighbour's structure.
+        var w = method_10997(); var ax = axes(); var u = ax[0]; var v = ax[1];
         var part = new HashSet<>(List.of(method_11016())); var todo = new ArrayDeque<>(part);
         while (!todo.isEmpty()) { var p = todo.poll(); for (var d : new class_2350[]{u, u.method_10153(), v, v.method_10153()}) { var q = p.method_10093(d);
             if (!part.contains(q) && w.method_8321(q) instanceof ScreenBlockEntity s && s.facing() == facing() && ScreenAccessService.canMerge(this, s.getAnchorEntity()) && part.add(q)) todo.add(q); } }
-        // Rectangle from the lowest, then first block along U, as wide as its row and as high as full rows go; the rest is STATE_ERROR.
+        // Anchor: lowest, then first along U; as wide as its row, as high as full rows go.
         var a = part.stream().min(Comparator.<class_2338>comparingInt(p -> dot(p, v)).thenComparingInt(p -> dot(p, u))).get();
         int wd = 1, ht = 1; while (part.contains(at(a, wd, 0))) wd++;
         for (boolean full = true; full; ) { for (int i = 0; i < wd; i++) full &= part.contains(at(a, i, ht)); if (full) ht++; }
         var top = (ScreenBlockEntity) w.method_8321(a);
-        // The new anchor takes this anchor's content; this one gets the new anchor's in exchange.
         if (isAnchor() && top != this) { var t = top.method_38242(); top.method_11014(method_38242()); method_11014(t); }
         for (var p : part) { var s = (ScreenBlockEntity) w.method_8321(p); int i = dot(p, u) - dot(a, u); boolean in = i >= 0 && i < wd && dot(p, v) - dot(a, v) < ht;
             s.anchor = in && s != top ? a : null; if (s != top) ScreenAccessService.untrack(s);
@@ -63,9 +61,8 @@ public class ScreenBlockEntity extends class_2586 {
         top.width = wd; top.height = ht; top.refreshAuthoritativeContent();
     }
 
-    /** On a breaking anchor: the first remaining block takes the content; the rest re-forms next tick. */
     public void findNewAnchor() {
-        for (int j = 0; j < height; j++) for (int i = 0; i < width; i++) if (i + j > 0 && method_10997().method_8321(at(method_11016(), i, j)) instanceof ScreenBlockEntity s && s.getAnchorEntity() == this) {
+        for (int k = 1; k < width * height; k++) if (method_10997().method_8321(at(method_11016(), k % width, k / width)) instanceof ScreenBlockEntity s && s.getAnchorEntity() == this) {
             s.method_11014(method_38242()); s.width = s.height = 1; s.setState(ScreenBlock.STATE_ANCHOR); return;
         }
     }
@@ -77,7 +74,6 @@ public class ScreenBlockEntity extends class_2586 {
     public String contentKey() { return localOverride ? "display/" + displayId : accessKey(); }
     public UUID getImageId() { return imageId; }
     public void setImageId(UUID id) { imageId = id; method_5431(); }
-    // Server: the override's own image, else its key's state image (a standalone display's state keeps its own).
     public UUID getResolvedImageId() {
         var w = method_10997(); if (localOverride || w == null || w.field_9236) return imageId;
         var s = ScreenRegistry.networks().snapshot(accessKey()); return s == null ? imageId : s.image();
@@ -90,7 +86,7 @@ public class ScreenBlockEntity extends class_2586 {
 
     public void refreshAuthoritativeContent() {
         var p = method_11016();
-        if (method_10997() instanceof class_3218 l) for (class_3222 pl : l.method_14178().field_17254.method_17210(new class_1923(p.method_10263() >> 4, p.method_10260() >> 4), false))
+        if (method_10997() instanceof class_3218 l) for (var pl : l.method_14178().field_17254.method_17210(new class_1923(p.method_10263() >> 4, p.method_10260() >> 4), false))
             PacketRegistries.sendToPlayer(pl, new UpdateScreenS2CPacket(p, p, getResolvedImageId(), maintainAspectRatio, screenId, width, height));
         method_5431();
     }
@@ -101,24 +97,19 @@ public class ScreenBlockEntity extends class_2586 {
     @Override public class_2487 method_16887() { return write(new class_2487(), getResolvedImageId()); }
     private class_2487 write(class_2487 n, UUID image) {
         n.method_10582("id", screenId); n.method_10582("display", displayId); if (image != null) n.method_25927("image", image);
-        n.method_10556("override", localOverride); n.method_10556("aspect", maintainAspectRatio); n.method_10569("w", width); n.method_10569("h", height);
+        n.method_10556("override", localOverride); n.method_10569("w", width); n.method_10569("h", height);
         if (anchor != null) n.method_10544("anchor", anchor.method_10063());
         return n;
     }
     @Override public void method_11014(class_2487 n) {
         screenId = n.method_10558("id"); displayId = n.method_10558("display"); imageId = n.method_25928("image") ? n.method_25926("image") : null;
-        localOverride = n.method_10577("override"); maintainAspectRatio = n.method_10577("aspect"); width = n.method_10550("w"); height = n.method_10550("h");
+        localOverride = n.method_10577("override"); width = n.method_10550("w"); height = n.method_10550("h");
         anchor = n.method_10545("anchor") ? class_2338.method_10092(n.method_10537("anchor")) : null;
     }
 
     private void setState(int st) { method_10997().method_8652(method_11016(), method_11010().method_11657(ScreenBlock.STATE, st), 3); }
-    private boolean covers(class_2338 p) {
-        for (int j = 0; j < height; j++) for (int i = 0; i < width; i++) if (at(method_11016(), i, j).equals(p)) return true;
-        return false;
-    }
     private class_2338 at(class_2338 base, int i, int j) { var ax = axes(); return base.method_10079(ax[0], i).method_10079(ax[1], j); }
     private class_2350 facing() { return method_11010().method_11654(ScreenBlock.FACING); }
-    // U and V of the contract's geometry: NORTH/SOUTH +x,+y; EAST/WEST +z,+y; UP/DOWN +x,+z.
     private class_2350[] axes() { var f = facing(); return new class_2350[]{f.method_10148() != 0 ? class_2350.field_11035 : class_2350.field_11034, f.method_10164() != 0 ? class_2350.field_11035 : class_2350.field_11036}; }
     private static int dot(class_2338 p, class_2350 d) { return p.method_10263() * d.method_10148() + p.method_10264() * d.method_10164() + p.method_10260() * d.method_10165(); }
 }

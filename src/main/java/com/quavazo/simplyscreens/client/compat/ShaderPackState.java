@@ -1,11 +1,11 @@
 package com.quavazo.simplyscreens.client.compat;
 
-/** Asks the shader-pack mod's public API, by reflection when that mod is loaded, whether a pack is in use. */
+/** Asks the shader-pack mod, by reflection, whether a pack is in use. */
 public final class ShaderPackState {
     public static boolean shouldCapture() {
         try {
             var api = Class.forName("net.irisshaders.iris.api.v0.IrisApi");
             return (boolean) api.getMethod("isShaderPackInUse").invoke(api.getMethod("getInstance").invoke(null));
-        } catch (ReflectiveOperationException | LinkageError absent) { return false; }
+        } catch (ReflectiveOperationException absent) { return false; }
     }
 }

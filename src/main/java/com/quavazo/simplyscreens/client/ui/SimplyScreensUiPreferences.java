@@ -5,25 +5,18 @@ import com.quavazo.simplyscreens.client.DisplayPreferencesStore;
 import java.nio.file.Path;
 import net.minecraft.class_310;
 
-/** The player's view distance for screens and UI theme, loaded once and saved on each change. */
+// Personal settings, loaded once and saved on each change.
 public final class SimplyScreensUiPreferences {
-    private static int viewDistance;
-    private static UiThemeMode theme;
-    private SimplyScreensUiPreferences() { }
+    private static int viewDistance = DisplayPreferencesStore.load(dir());
+    private static UiThemeMode theme = UiThemeMode.valueOf(DisplayPreferencesStore.read(dir()).getProperty("theme", "DARK"));
+    static { Theme.current = theme.theme; }
 
     private static Path dir() {
         String dir = System.getProperty("simplyscreens.ui.config.dir");
         return dir != null ? Path.of(dir) : class_310.method_1551().field_1697.toPath().resolve("config");
     }
-    public static UiThemeMode themeMode() {
-        if (theme == null) {
-            viewDistance = DisplayPreferencesStore.load(dir());
-            theme = UiThemeMode.valueOf(DisplayPreferencesStore.read(dir()).getProperty("theme", "DARK"));
-            Theme.current = theme.theme;
-        }
-        return theme;
-    }
-    public static int getViewDistance() { themeMode(); return viewDistance; }
-    public static void setViewDistance(int blocks) { themeMode(); viewDistance = blocks; DisplayPreferencesStore.save(dir(), blocks, theme.name()); }
-    public static void setThemeMode(UiThemeMode mode) { themeMode(); theme = mode; Theme.current = mode.theme; setViewDistance(viewDistance); }
+    public static UiThemeMode themeMode() { return theme; }
+    public static int getViewDistance() { return viewDistance; }
+    public static void setViewDistance(int blocks) { viewDistance = blocks; DisplayPreferencesStore.save(dir(), blocks, theme.name()); }
+    public static void setThemeMode(UiThemeMode mode) { Theme.current = (theme = mode).theme; setViewDistance(viewDistance); }
 }

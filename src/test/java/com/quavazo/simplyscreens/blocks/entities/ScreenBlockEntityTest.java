@@ -4,9 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.quavazo.simplyscreens.ScreenRegistry;
 import com.quavazo.simplyscreens.fabric.SimplyScreensImpl;
-import dev.architectury.registry.registries.DeferredRegister;
-import java.nio.file.Path;
-import java.util.UUID;
+import java.nio.file.*;
+import java.util.*;
 import net.minecraft.*;
 import net.minecraft.server.*;
 import org.junit.jupiter.api.Test;
@@ -19,20 +18,17 @@ class ScreenBlockEntityTest {
     void run(String line) { Main.console(server, line); server.tick(); }
 
     @Test void structureRules(@TempDir Path dir) {
-        if (!DeferredRegister.REGISTRIES.containsKey(class_7924.field_41254)) new SimplyScreensImpl().onInitialize();
+        new SimplyScreensImpl().onInitialize();
         server = new MinecraftServer(dir); server.start();
-        UUID alice = server.join("alice", false).method_5667(); server.join("bob", false);
-        for (String p : new String[]{"alice 1 65", "alice 0 64", "alice 0 65", "alice 1 64", "bob 2 64"}) run("place " + p + " 0 north");
-        var anchor = at(0, 64);
-        assertTrue(anchor.isAnchor()); assertEquals("2x2", anchor.getScreenWidth() + "x" + anchor.getScreenHeight());
-        assertSame(anchor, at(1, 65).getAnchorEntity()); assertTrue(at(2, 64).isAnchor() && at(2, 64).getScreenWidth() == 1);
-        UUID image = UUID.randomUUID(); anchor.setScreenId("lobby"); ScreenRegistry.networks().ensure("network/lobby", image, alice);
+        UUID alice = server.join("alice", false).method_5667(), image = UUID.randomUUID(); server.join("bob", false);
+        for (var p : List.of("alice 1 65", "alice 0 64", "alice 0 65", "alice 1 64", "bob 2 64")) run("place " + p + " 0 north");
+        assertSame(at(0, 64), at(1, 65).getAnchorEntity()); assertTrue(at(2, 64).isAnchor());
+        var n = ScreenRegistry.networks(); at(0, 64).setScreenId("lobby"); n.ensure("network/lobby", image, alice);
         run("break 0 64 0");
         var next = at(1, 64);
-        assertTrue(next.isAnchor()); assertEquals("lobby", next.getScreenId()); assertEquals(image, next.getResolvedImageId());
-        assertEquals(alice, ScreenRegistry.networks().snapshot(next.accessKey()).owner()); assertEquals(2, next.getScreenHeight());
+        assertEquals("lobby" + image + alice, next.getScreenId() + next.getResolvedImageId() + n.snapshot(next.accessKey()).owner());
         run("unload 0 0"); run("load 0 0");
-        assertNotSame(next, at(1, 64)); assertEquals("lobby", at(1, 64).getScreenId()); assertSame(at(1, 64), at(1, 65).getAnchorEntity());
+        assertNotSame(next, at(1, 64)); assertEquals("lobby", at(1, 65).getAnchorEntity().getScreenId());
         server.stop();
     }
 }

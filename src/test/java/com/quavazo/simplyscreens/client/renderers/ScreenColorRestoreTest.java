@@ -3,20 +3,29 @@ package com.quavazo.simplyscreens.client.renderers;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.systems.RenderSystem;
+import com.quavazo.simplyscreens.helpers.ClientImageManager;
+import dev.architectury.networking.NetworkManager;
+import java.util.UUID;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
 class ScreenColorRestoreTest {
     @Test
-    void capturesOnlyWithPackAndShaderThenDrawsCapturedMatricesOnce() {
+    void capturesOnlyWithPackAndShaderThenDrawsCapturedMatricesOnce() throws Exception {
         new class_310(null, null);
+        int[] asked = {0};
+        NetworkManager.toServer = (id, bytes) -> asked[0]++;
+        var id = UUID.randomUUID();
+        assertNull(ClientImageManager.texture(id));
+        ClientImageManager.receive(id, getClass().getResourceAsStream("/assets/simply_screens/textures/gui/playlist/sun.png").readAllBytes());
+        var texture = ClientImageManager.texture(id);
         var shader = new class_5944(new class_2960("simply_screens", "color_restore"));
-        Runnable capture = () -> ScreenColorRestore.capture(new class_2960("x", "t"), new class_4587().method_23760(), 0, 0, 1, 1, 0, 0, 1, 1);
+        Runnable capture = () -> ScreenColorRestore.capture(texture, new class_4587().method_23760(), 0, 0, 1, 1, 0, 0, 1, 1);
         ScreenColorRestore.setShader(shader);
-        capture.run(); // no shader pack
+        capture.run();
         System.setProperty("simplyscreens.shaderPack", "true");
         ScreenColorRestore.setShader(null);
-        capture.run(); // no shader
+        capture.run();
         ScreenColorRestore.setShader(shader);
         RenderSystem.getProjectionMatrix().scaling(2);
         capture.run();
@@ -26,5 +35,9 @@ class ScreenColorRestoreTest {
         System.clearProperty("simplyscreens.shaderPack");
         assertEquals(4, class_1921.DRAWN.get("simply_screens_color_restore"));
         assertEquals(2, shader.method_35785("ScreenProjection").value.m00());
+        ClientImageManager.clearCache();
+        assertNull(ClientImageManager.texture(id));
+        assertEquals(2, asked[0]);
+        NetworkManager.toServer = null;
     }
 }

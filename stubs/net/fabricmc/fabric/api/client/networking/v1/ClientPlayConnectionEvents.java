@@ -1,10 +1,10 @@
 // Stand-in for Fabric API's client connection events (stubs/).
 package net.fabricmc.fabric.api.client.networking.v1;
 
+import java.util.function.BiConsumer;
 import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.*;
+import net.minecraft.class_310;
 
 public final class ClientPlayConnectionEvents {
-    public static final Event<Disconnect> DISCONNECT = new Event<>();
-    public interface Disconnect { void onPlayDisconnect(class_634 handler, class_310 client); }
+    public static final Event<BiConsumer<Object, class_310>> DISCONNECT = new Event<>();
 }

@@ -6,7 +6,6 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.*;
 
 public interface CoreShaderRegistrationCallback {
-    Event<CoreShaderRegistrationCallback> EVENT = new Event<>();
-    void registerShaders(RegistrationContext context);
+    Event<Consumer<RegistrationContext>> EVENT = new Event<>();
     interface RegistrationContext { void register(class_2960 id, String vertexFormat, Consumer<class_5944> loaded); }
 }

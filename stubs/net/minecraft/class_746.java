@@ -1,8 +1,0 @@
-// Stand-in for Minecraft's ClientPlayerEntity (stubs/).
-package net.minecraft;
-
-import java.util.UUID;
-
-public class class_746 extends class_1657 {
-    public class_746(class_638 world, UUID uuid, String name, int permissionLevel) { super(world, uuid, name, permissionLevel); }
-}
