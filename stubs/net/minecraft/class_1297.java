@@ -6,13 +6,12 @@ import java.util.UUID;
 public class class_1297 {
     private final UUID uuid;
     private final String name;
-    private class_1937 world;
+    private final class_1937 world;
     private double x, y, z;
     public class_1297(class_1937 world, UUID uuid, String name) { this.world = world; this.uuid = uuid; this.name = name; }
     public UUID method_5667() { return uuid; }
     public class_2561 method_5477() { return class_2561.method_43470(name); }
     public class_1937 method_37908() { return world; }
-    public void setWorld(class_1937 world) { this.world = world; }
     public double method_23317() { return x; }
     public double method_23318() { return y; }
     public double method_23321() { return z; }

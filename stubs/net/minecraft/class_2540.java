@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.io.*;
-import java.util.UUID;
 
 public class class_2540 {
     private interface Io<T> { T run() throws IOException; }
@@ -14,18 +13,10 @@ public class class_2540 {
     public byte[] bytes() { return bytes.toByteArray(); }
     private static <T> T io(Io<T> io) { try { return io.run(); } catch (IOException e) { throw new UncheckedIOException(e); } }
     private class_2540 write(Io<?> io) { io(io); return this; }
-    public class_2540 writeBoolean(boolean v) { return write(() -> { out.writeBoolean(v); return null; }); }
-    public boolean readBoolean() { return io(in::readBoolean); }
     public class_2540 writeInt(int v) { return write(() -> { out.writeInt(v); return null; }); }
     public int readInt() { return io(in::readInt); }
-    public class_2540 writeLong(long v) { return write(() -> { out.writeLong(v); return null; }); }
-    public long readLong() { return io(in::readLong); }
     public class_2540 method_10814(String v) { return method_10813(v.getBytes(java.nio.charset.StandardCharsets.UTF_8)); }
     public String method_19772() { return new String(method_10795(), java.nio.charset.StandardCharsets.UTF_8); }
-    public class_2540 method_10807(class_2338 pos) { return writeLong(pos.method_10063()); }
-    public class_2338 method_10811() { return class_2338.method_10092(readLong()); }
-    public class_2540 method_10797(UUID id) { return writeLong(id.getMostSignificantBits()).writeLong(id.getLeastSignificantBits()); }
-    public UUID method_10790() { return new UUID(readLong(), readLong()); }
     public class_2540 method_10813(byte[] v) { return write(() -> { out.writeInt(v.length); out.write(v); return null; }); }
     public byte[] method_10795() { return io(() -> in.readNBytes(in.readInt())); }
 }

@@ -31,9 +31,9 @@ public final class Main {
         CoreShaderRegistrationCallback.EVENT.listeners.forEach(l -> l.accept((id, format, loaded) -> loaded.accept(new class_5944(id))));
         var server = new MinecraftServer(java.nio.file.Path.of("world"));
         server.start();
-        var host = server.join("Player", true);
+        var host = server.join("Player", false);
         var world = c.field_1687 = new class_638(host.method_51469());
-        var player = c.field_1724 = new class_1657(world, host.method_5667(), "Player", 4);
+        var player = c.field_1724 = new class_1657(world, host.method_5667(), "Player", 0);
         var in = new BufferedReader(new InputStreamReader(System.in));
         System.out.println("Client started as Player");
         for (String drawn = "{}"; c.running; Thread.sleep(50)) {
@@ -46,6 +46,7 @@ public final class Main {
                     var state = world.method_8320(pos);
                     System.out.println("use: " + state.method_26204().method_9534(state, world, pos, player, class_1268.field_5808, new class_3965()));
                 } else if (a[0].equals("click")) c.field_1729.click(Double.parseDouble(a[1]), Double.parseDouble(a[2]));
+                else if (a[0].equals("type")) line.substring(5).chars().forEach(ch -> c.field_1755.method_25400((char) ch, 0));
                 else if (a[0].equals("screenshot")) net.minecraft.client.Screenshot.grab(c.field_1697, a[1], c.getMainRenderTarget(), t -> System.out.println(t.getString()));
                 else if (!line.isEmpty() && !console(server, line)) System.out.println("Unknown console line: " + line);
             } catch (RuntimeException e) { System.out.println("Failed: " + e); }
