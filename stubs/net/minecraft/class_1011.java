@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NativeImage (stubs/).
+// Stand-in for NativeImage (stubs/).
 package net.minecraft;
 
 import java.awt.image.BufferedImage;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Window (stubs/).
+// Stand-in for Window (stubs/).
 package net.minecraft;
 
 import static org.lwjgl.glfw.GLFW.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NativeImageBackedTexture (stubs/).
+// Stand-in for NativeImageBackedTexture (stubs/).
 package net.minecraft;
 
 public class class_1043 extends class_1044 {

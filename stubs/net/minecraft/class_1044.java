@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractTexture (stubs/).
+// Stand-in for AbstractTexture (stubs/).
 package net.minecraft;
 
 public class class_1044 {

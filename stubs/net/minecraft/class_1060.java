@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TextureManager (stubs/).
+// Stand-in for TextureManager (stubs/).
 package net.minecraft;
 
 import java.util.*;
@@ -7,7 +7,7 @@ public class class_1060 {
     private final Map<class_2960, class_1044> textures = new HashMap<>();
     public class_1044 method_4619(class_2960 id) {
         return textures.computeIfAbsent(id, k -> {
-            try { return new class_1043(class_1011.method_4309(class_1060.class.getResourceAsStream("/assets/" + k.method_12836() + "/" + k.method_12832()))); }
+            try { return new class_1043(class_1011.method_4309(getClass().getResourceAsStream("/assets/" + k.method_12836() + "/" + k.method_12832()))); }
             catch (Exception absent) { return null; }
         });
     }

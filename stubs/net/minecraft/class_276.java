@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Framebuffer (stubs/).
+// Stand-in for Framebuffer (stubs/).
 package net.minecraft;
 
 public class class_276 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GlUniform (stubs/).
+// Stand-in for GlUniform (stubs/).
 package net.minecraft;
 
 import org.joml.Matrix4f;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BufferBuilder (stubs/).
+// Stand-in for BufferBuilder (stubs/).
 package net.minecraft;
 
 public class class_287 {

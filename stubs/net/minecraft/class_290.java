@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's VertexFormats (stubs/).
+// Stand-in for VertexFormats (stubs/).
 package net.minecraft;
 
-public class class_290 {
-    public static final String field_1585 = "POSITION_TEXTURE";
+public interface class_290 {
+    String field_1585 = "POSITION_TEXTURE";
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient (stubs/).
+// Stand-in for MinecraftClient (stubs/).
 package net.minecraft;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mouse (stubs/).
+// Stand-in for Mouse (stubs/).
 package net.minecraft;
 
 public class class_312 {

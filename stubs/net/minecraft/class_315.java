@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameOptions (stubs/).
+// Stand-in for GameOptions (stubs/).
 package net.minecraft;
 
 public class class_315 {

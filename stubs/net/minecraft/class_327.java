@@ -1,19 +1,19 @@
 // Stand-in for Minecraft's TextRenderer (stubs/).
 package net.minecraft;
 
+import static java.awt.RenderingHints.*;
+
 import java.awt.*;
-import java.awt.image.BufferedImage;
+import java.awt.image.*;
 
 public class class_327 {
-    final Font font;
     final FontMetrics metrics;
 
     public class_327() {
         Graphics2D g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics();
-        g.setRenderingHint(RenderingHints.KEY_FRACTIONALMETRICS, RenderingHints.VALUE_FRACTIONALMETRICS_ON);
+        g.setRenderingHint(KEY_FRACTIONALMETRICS, VALUE_FRACTIONALMETRICS_ON);
         Font base = new Font(Font.SANS_SERIF, Font.PLAIN, 9);
-        font = base.deriveFont(81f / g.getFontMetrics(base).getHeight());
-        metrics = g.getFontMetrics(font);
+        metrics = g.getFontMetrics(base.deriveFont(81f / g.getFontMetrics(base).getHeight()));
     }
     public int method_1727(String s) { return (int) Math.ceil(metrics.getStringBounds(s, null).getWidth()); }
     public int method_27525(class_2561 t) { return method_1727(t.getString()); }

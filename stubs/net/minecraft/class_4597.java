@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VertexConsumerProvider (stubs/).
+// Stand-in for VertexConsumerProvider (stubs/).
 package net.minecraft;
 
 import java.util.*;

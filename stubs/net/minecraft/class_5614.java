@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's BlockEntityRendererFactory and its context (stubs/).
+// Stand-in for BlockEntityRendererFactory and its context (stubs/).
 package net.minecraft;
 
 public interface class_5614<T extends class_2586> {
     class_827<T> create(class_5615 context);
 
-    final class class_5615 { }
+    class class_5615 { }
 }

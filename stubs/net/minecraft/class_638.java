@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientWorld (stubs/).
+// Stand-in for ClientWorld (stubs/).
 package net.minecraft;
 
 import java.util.*;
@@ -8,12 +8,12 @@ public class class_638 extends class_1937 {
     private Map<class_2586, class_2586> copies = new HashMap<>();
     public class_638(class_3218 server) { super(true, server.method_27983(), null); this.server = server; }
     public Collection<class_2586> blockEntities() { return copies.values(); }
-    public void tick(class_1297 p) {
+    public void tick(class_3222 p) {
         var old = copies;
         copies = new HashMap<>();
         chunks.clear();
         server.chunks.forEach((k, src) -> {
-            if (Math.abs((int) (long) k - ((int) p.method_23317() >> 4)) > 8 || Math.abs((int) (k >>> 32) - ((int) p.method_23321() >> 4)) > 8) return;
+            if (!server.method_14178().field_17254.method_17210(new class_1923(k.intValue(), (int) (k >>> 32)), false).contains(p)) return;
             var dst = new class_2818();
             chunks.put(k, dst);
             dst.states.putAll(src.states);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleOption (stubs/).
+// Stand-in for SimpleOption (stubs/).
 package net.minecraft;
 
 public class class_7172<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityRenderer (stubs/).
+// Stand-in for BlockEntityRenderer (stubs/).
 package net.minecraft;
 
 public interface class_827<T extends class_2586> {

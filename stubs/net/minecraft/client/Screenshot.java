@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screenshot writer (stubs/).
+// Stand-in for the screenshot writer (stubs/).
 package net.minecraft.client;
 
 import java.io.File;

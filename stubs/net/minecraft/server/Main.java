@@ -4,7 +4,6 @@ package net.minecraft.server;
 import com.google.gson.JsonParser;
 import dev.architectury.registry.registries.DeferredRegister;
 import java.io.*;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.concurrent.*;
 import net.fabricmc.api.*;
@@ -16,38 +15,29 @@ public final class Main {
         MinecraftServer server = new MinecraftServer(Path.of("world"));
         server.start();
         System.out.println("Server started; type a command, or stop");
-        run(server, line -> false);
+        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> { new BufferedReader(new InputStreamReader(System.in)).lines().map(String::stripLeading).forEach(lines::add); lines.add("stop"); });
+        reader.setDaemon(true);
+        reader.start();
+        while (true) {
+            for (String line; (line = lines.poll()) != null; ) {
+                if (line.equals("stop")) { server.stop(); System.out.println("Server stopped"); return; }
+                try { if (!line.isEmpty() && !console(server, line)) System.out.println("Unknown console line: " + line); }
+                catch (RuntimeException e) { System.out.println("Failed: " + e); }
+            }
+            server.tick();
+            Thread.sleep(50);
+        }
     }
 
     public static void entrypoints(String kind) throws Exception {
         for (var mods = Main.class.getClassLoader().getResources("fabric.mod.json"); mods.hasMoreElements(); ) {
-            var json = JsonParser.parseReader(new InputStreamReader(mods.nextElement().openStream(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("entrypoints");
+            var json = JsonParser.parseReader(new InputStreamReader(mods.nextElement().openStream())).getAsJsonObject().getAsJsonObject("entrypoints");
             if (json == null || !json.has(kind)) continue;
             for (var name : json.getAsJsonArray(kind)) {
                 Object entry = Class.forName(name.getAsString()).getConstructor().newInstance();
                 if (entry instanceof ModInitializer mod) mod.onInitialize(); else ((ClientModInitializer) entry).onInitializeClient();
             }
-        }
-    }
-
-    public static void run(MinecraftServer server, java.util.function.Predicate<String> extra) throws InterruptedException {
-        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
-        Thread reader = new Thread(() -> {
-            try (var in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
-                for (String line; (line = in.readLine()) != null; ) lines.add(line.stripLeading());
-            } catch (Exception ignored) { }
-            lines.add("stop");
-        });
-        reader.setDaemon(true);
-        reader.start();
-        for (long next = System.nanoTime(); ; next += 50_000_000L) {
-            for (String line; (line = lines.poll()) != null; ) {
-                if (line.equals("stop")) { server.stop(); System.out.println("Server stopped"); return; }
-                try { if (!line.isEmpty() && !extra.test(line) && !console(server, line)) System.out.println("Unknown console line: " + line); }
-                catch (RuntimeException e) { System.out.println("Failed: " + e); }
-            }
-            server.tick();
-            TimeUnit.NANOSECONDS.sleep(Math.max(0, next + 50_000_000L - System.nanoTime()));
         }
     }
 
@@ -60,20 +50,18 @@ public final class Main {
             case "place" -> {
                 class_3222 player = player(server, a[1]);
                 class_2338 pos = pos(a, 2);
-                class_2350 facing = class_2350.method_10168(a[5]);
                 var item = (class_1747) DeferredRegister.REGISTRIES.get(class_7924.field_41197).get(new class_2960("simply_screens", "screen"));
                 class_2248 block = item.method_7711();
                 var world = player.method_51469();
-                var state = block.method_9605(new class_1750(player, pos, facing.method_10153()));
+                var state = block.method_9605(new class_1750(player, pos, class_2350.method_10168(a[5]).method_10153()));
                 world.method_8652(pos, state, 3);
                 block.method_9567(world, pos, state, player, new class_1799(item));
                 System.out.println("Placed at " + pos.method_23854());
             }
             case "break" -> { server.method_30002().method_8650(pos(a, 1), false); System.out.println("Broken"); }
             case "unload", "load" -> {
-                class_3218 world = server.method_30002();
                 int cx = Integer.parseInt(a[1]), cz = Integer.parseInt(a[2]);
-                if (a[0].equals("unload")) world.unloadChunk(cx, cz); else world.loadChunk(cx, cz);
+                if (a[0].equals("unload")) server.method_30002().unloadChunk(cx, cz); else server.method_30002().loadChunk(cx, cz);
                 System.out.println("Chunk " + cx + " " + cz + " " + a[0] + "ed");
             }
             case "suggest" -> server.dispatcher().getCompletionSuggestions(server.dispatcher().parse(line.substring(8).replaceFirst("^/", ""), server.method_3739()))

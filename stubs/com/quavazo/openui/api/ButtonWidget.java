@@ -1,7 +1,7 @@
 // Stand-in for the OpenUI library (stubs/).
 package com.quavazo.openui.api;
 
-import java.util.function.Supplier;
+import java.util.function.*;
 import net.minecraft.*;
 
 public class ButtonWidget extends UIComponent {
@@ -11,13 +11,12 @@ public class ButtonWidget extends UIComponent {
 
     public ButtonWidget(class_2561 label) { this(() -> label); }
     public ButtonWidget(Supplier<class_2561> label) { this.label = label; }
-    public ButtonWidget onPress(Runnable r) { action = r; return this; }
+    public void onPress(Runnable r) { action = r; }
     public ButtonWidget ghost() { return this; }
     public ButtonWidget primary() { return this; }
-    public ButtonWidget small() { return this; }
-    public ButtonWidget enabled(boolean e) { enabled = e; return this; }
+    public void small() { }
+    public void enabled(boolean e) { enabled = e; }
     public boolean isEnabled() { return enabled; }
-    // The project passes the theme's own raised / hover colours, which every button uses.
     public void setColors(int bg, int hover) { }
     public void clearFocus() { focused = false; }
     public class_2561 getLabel() { return label.get(); }
@@ -26,7 +25,7 @@ public class ButtonWidget extends UIComponent {
         String t = getLabel().getString();
         g.method_25294(x, y, x + width, y + height, enabled && contains(mx, my) ? c.surfaceVariant() : c.surfaceRaised());
         if (focused) g.method_25294(x, y + height - 1, x + width, y + height, c.primary());
-        g.method_51433(font, t, x + (width - font.method_1727(t)) / 2, y + (height - 8) / 2, enabled ? c.text() : c.text() & 0xFFFFFF | 0x80000000, false);
+        g.method_51433(font, t, x + (width - font.method_1727(t)) / 2, y + (height - 8) / 2, c.text() & (enabled ? -1 : 0x80FFFFFF), false);
     }
     @Override public boolean mouseClicked(double mx, double my, int b) {
         boolean hit = enabled && contains(mx, my);

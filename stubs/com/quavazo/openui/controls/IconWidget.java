@@ -1,12 +1,12 @@
 // Stand-in for the OpenUI library (stubs/).
 package com.quavazo.openui.controls;
 
-import com.quavazo.openui.api.UIComponent;
+import com.quavazo.openui.api.*;
 import net.minecraft.*;
 
 public class IconWidget extends UIComponent {
     private final class_2960 texture;
-    private int size = 16;
+    private int size;
 
     private IconWidget(class_2960 t) { texture = t; }
     public static IconWidget texture(String ns, String path, int texWidth, int texHeight) { return new IconWidget(new class_2960(ns, path)); }

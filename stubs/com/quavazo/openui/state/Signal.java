@@ -1,7 +1,7 @@
 // Stand-in for the OpenUI library (stubs/).
 package com.quavazo.openui.state;
 
-import java.util.function.Consumer;
+import java.util.function.*;
 
 public final class Signal<T> {
     private Consumer<T> listeners = v -> { };

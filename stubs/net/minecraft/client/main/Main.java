@@ -7,7 +7,6 @@ import static org.lwjgl.glfw.GLFW.*;
 
 import dev.architectury.event.events.client.ClientTickEvent;
 import java.io.*;
-import java.util.ArrayList;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.*;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
@@ -20,7 +19,7 @@ public final class Main {
         dev.architectury.platform.Platform.env = net.fabricmc.api.EnvType.CLIENT;
         var c = new class_310(new File("."), new class_1041(854, 480, "Minecraft 1.20.1"));
         c.resizeDisplay();
-        var inbound = new ArrayList<Runnable>();
+        var inbound = new java.util.ArrayList<Runnable>();
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
             if (toServer != null) return;
             handler.client = (id, bytes) -> inbound.add(() -> receive(Side.S2C, id, bytes, c.field_1724));
@@ -53,17 +52,17 @@ public final class Main {
             while (!inbound.isEmpty()) inbound.remove(0).run();
             server.tick();
             player.method_5814(host.method_23317(), host.method_23318(), host.method_23321());
-            world.tick(player);
+            world.tick(host);
             if (c.field_1755 != null) c.field_1755.method_25393();
             ClientTickEvent.CLIENT_POST.listeners.forEach(l -> l.accept(c));
             new class_332(c).method_25294(0, 0, 1 << 14, 1 << 14, 0xFF78A7FF);
             WorldRenderEvents.START.listeners.forEach(l -> l.accept(null));
-            var buffers = class_4597.method_22991(new class_287(256));
-            for (class_2586 be : world.blockEntities()) {
+            var buffers = new class_4597.class_4598();
+            for (var be : world.blockEntities()) {
                 var matrices = new class_4587();
                 var p = be.method_11016();
                 matrices.method_23760().method_23761().translate((float) (p.method_10263() - player.method_23317()), (float) (p.method_10264() - player.method_23318() - 1.62), (float) (p.method_10260() - player.method_23321()));
-                ((class_827<class_2586>) class_5616.RENDERERS.get(be.method_11017())).method_3569(be, 0, matrices, buffers, 0xF000F0, 0);
+                class_5616.RENDERERS.get(be.method_11017()).method_3569(be, 0, matrices, buffers, 0xF000F0, 0);
             }
             buffers.method_22993();
             WorldRenderEvents.END.listeners.forEach(l -> l.accept(null));

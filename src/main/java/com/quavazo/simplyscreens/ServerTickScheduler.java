@@ -1,10 +1,9 @@
 package com.quavazo.simplyscreens;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public final class ServerTickScheduler {
     static final List<Runnable> TASKS = new ArrayList<>();
     public static void schedule(Runnable task) { TASKS.add(task); }
-    static void run() { var batch = new ArrayList<>(TASKS); TASKS.clear(); batch.forEach(Runnable::run); }
+    static void run() { var batch = List.copyOf(TASKS); TASKS.clear(); batch.forEach(Runnable::run); }
 }

@@ -1,19 +1,16 @@
 package com.quavazo.simplyscreens;
 
 import com.quavazo.simplyscreens.blocks.entities.ScreenLoadReconciler;
-import com.quavazo.simplyscreens.helpers.ScreenAccessService;
-import com.quavazo.simplyscreens.helpers.ScreenPlaylistRuntime;
+import com.quavazo.simplyscreens.helpers.*;
 import com.quavazo.simplyscreens.network.PacketRegistries;
 import com.quavazo.simplyscreens.playlist.ScreenPlaylistService;
 
-import dev.architectury.event.events.common.LifecycleEvent;
-import dev.architectury.event.events.common.TickEvent;
+import dev.architectury.event.events.common.*;
 
 import java.io.*;
 import java.nio.file.*;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import org.slf4j.*;
 
 public final class SimplyScreens {
     public static final Logger LOGGER = LoggerFactory.getLogger("simply_screens");
@@ -31,9 +28,9 @@ public final class SimplyScreens {
     }
 
     public static void initializeScreens(Path worldRoot) {
-        Path dir = worldRoot.resolve("simply_screens");
+        var dir = worldRoot.resolve("simply_screens");
+        try { Files.createDirectories(dir.resolve("images")); } catch (IOException e) { throw new UncheckedIOException(e); }
         ScreenRegistry.networks().load(dir.resolve("networks.json"));
         ScreenPlaylistRuntime.set(new ScreenPlaylistService(dir.resolve("playlists.json")));
-        try { Files.createDirectories(dir.resolve("images")); } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 }

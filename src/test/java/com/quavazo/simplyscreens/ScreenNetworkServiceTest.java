@@ -10,15 +10,13 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class ScreenNetworkServiceTest {
-    @Test void permissionsRevisionsActionsAndPersistence(@TempDir Path dir) {
+    @Test void policiesTransferClaimAndPersistence(@TempDir Path dir) {
         UUID a = UUID.randomUUID(), b = UUID.randomUUID(); Actor o = new Actor(a, false), f = new Actor(b, false);
         var s = new ScreenNetworkService(); s.load(dir.resolve("n.json")); String k = "network/a", x = "display/x";
-        s.createOwned(k, a, null); assertTrue(s.allowed(k, f, VIEW)); assertFalse(s.allowed(k, f, CONTROL));
-        assertFalse(s.access(k, f, 0, "TRUST", b + "")); assertFalse(s.access(k, o, 7, "TRUST", b + ""));
-        assertTrue(s.access(k, o, 0, "TRUST", b + "")); assertTrue(s.access(k, o, 1, "CONTROL", "TRUSTED"));
-        assertTrue(s.select(k, f, a, 2)); assertFalse(s.allowed(k, f, MANAGE));
+        s.createOwned(k, a, null); assertFalse(s.createOwned(k, b, null)); assertFalse(s.select(k, f, a, 0));
+        assertTrue(s.access(k, o, 0, "CONTROL", "EVERYONE")); assertTrue(s.select(k, f, a, 1)); assertFalse(s.select(k, f, a, 1));
         var reloaded = new ScreenNetworkService(); reloaded.load(dir.resolve("n.json")); assertEquals(s.snapshot(k), reloaded.snapshot(k));
-        assertTrue(s.access(k, o, 3, "TRANSFER", b + "")); assertTrue(s.allowed(k, f, MANAGE));
-        s.ensure(x, null, null); assertFalse(s.claim(k, o)); assertFalse(s.allowed(x, o, CONTROL)); assertTrue(s.claim(x, o));
+        assertFalse(s.access(k, o, 2, "RENAME", "z")); assertTrue(s.access(k, o, 2, "TRANSFER", b + "")); assertTrue(s.allowed(k, f, MANAGE)); assertFalse(s.allowed(k, o, MANAGE));
+        s.ensure(x, null, null); assertFalse(s.claim(k, o)); assertFalse(s.allowed(x, o, CONTROL)); assertTrue(s.claim(x, o)); assertTrue(s.allowed(x, o, MANAGE));
     }
 }

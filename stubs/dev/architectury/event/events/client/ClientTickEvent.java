@@ -1,4 +1,4 @@
-// Stand-in for Architectury's client tick event (stubs/).
+// Stand-in for ClientTickEvent (stubs/).
 package dev.architectury.event.events.client;
 
 import java.util.function.Consumer;

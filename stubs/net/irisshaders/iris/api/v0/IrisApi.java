@@ -1,4 +1,4 @@
-// Stand-in for the shader-pack mod's public API (stubs/).
+// Stand-in for the shader-pack API (stubs/).
 package net.irisshaders.iris.api.v0;
 
 public final class IrisApi {

@@ -2,9 +2,7 @@ package com.quavazo.simplyscreens.api;
 
 import static com.quavazo.simplyscreens.ScreenRegistry.networks;
 
-import com.quavazo.simplyscreens.ScreenNetworkService.Actor;
-import com.quavazo.simplyscreens.ScreenNetworkService.Permission;
-import com.quavazo.simplyscreens.ScreenNetworkService.Policy;
+import com.quavazo.simplyscreens.ScreenNetworkService.*;
 import com.quavazo.simplyscreens.helpers.ScreenPlaylistRuntime;
 import com.quavazo.simplyscreens.playlist.ScreenPlaylistService;
 
@@ -25,18 +23,14 @@ public final class ScreenControlService {
     }
 
     public boolean select(Actor actor, String key, UUID image, Predicate<UUID> imageFilter) {
-        if (!networks().allowed(key, actor, Permission.CONTROL) || image != null && !imageFilter.test(image)) return false;
+        if (image != null && !imageFilter.test(image) || !networks().select(key, actor, image, networks().snapshot(key).revision())) return false;
         ScreenPlaylistRuntime.stop(key);
-        return networks().select(key, actor, image, networks().snapshot(key).revision());
+        return true;
     }
 
     public boolean play(Actor actor, String key, UUID owner, UUID playlist, Predicate<UUID> imageFilter) {
-        var service = ScreenPlaylistRuntime.service();
-        return service != null && networks().allowed(key, actor, Permission.CONTROL) && service.play(key, owner, playlist, imageFilter);
+        return controls(actor, key) && ScreenPlaylistRuntime.service().play(key, owner, playlist, imageFilter);
     }
-
-    public boolean transport(Actor actor, String key, String action) {
-        var service = ScreenPlaylistRuntime.service();
-        return service != null && networks().allowed(key, actor, Permission.CONTROL) && service.transport(key, action);
-    }
+    public boolean transport(Actor actor, String key, String action) { return controls(actor, key) && ScreenPlaylistRuntime.service().transport(key, action); }
+    private static boolean controls(Actor actor, String key) { return ScreenPlaylistRuntime.service() != null && networks().allowed(key, actor, Permission.CONTROL); }
 }

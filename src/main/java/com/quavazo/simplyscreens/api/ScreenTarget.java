@@ -1,13 +1,12 @@
 package com.quavazo.simplyscreens.api;
 
-import com.quavazo.simplyscreens.ScreenNetworkService;
-import com.quavazo.simplyscreens.ScreenRegistryHelper;
+import com.quavazo.simplyscreens.*;
 
 public final class ScreenTarget {
     public static String parse(String input) {
         String s = input.trim(), id = ScreenRegistryHelper.normalizeScreenId(s);
-        if ((s.startsWith("network/") || s.startsWith("display/")) && s.length() > 8) return s;
-        if (id.isEmpty()) throw new IllegalArgumentException("Not a screen key: " + input);
+        if (s.matches("(network|display)/.+")) return s;
+        if (id.isEmpty()) throw new IllegalArgumentException(input);
         return ScreenNetworkService.network(id);
     }
 }

@@ -1,12 +1,10 @@
 package com.quavazo.simplyscreens.blocks;
 
 import dev.architectury.platform.Platform;
-import dev.architectury.registry.registries.DeferredRegister;
-import dev.architectury.registry.registries.RegistrySupplier;
+import dev.architectury.registry.registries.*;
 
 import net.fabricmc.api.EnvType;
-import net.minecraft.class_2248;
-import net.minecraft.class_7924;
+import net.minecraft.*;
 
 public class BlockRegistries {
     public static final DeferredRegister<class_2248> BLOCKS = DeferredRegister.create("simply_screens", class_7924.field_41254);

@@ -1,6 +1,5 @@
 package com.quavazo.simplyscreens.client;
 
-/** The server's limits, synced on join. */
 public final class ClientServerConfig {
     public static boolean disableUpload, disableUrlDownload;
     public static long maxUploadSize = 8388608L;

@@ -2,7 +2,7 @@ package com.quavazo.simplyscreens.client;
 
 import java.io.*;
 import java.nio.file.*;
-import java.util.Properties;
+import java.util.*;
 
 public final class DisplayPreferencesStore {
     public static Properties read(Path dir) {

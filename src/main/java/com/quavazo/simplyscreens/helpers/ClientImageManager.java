@@ -1,12 +1,10 @@
 package com.quavazo.simplyscreens.helpers;
 
-import com.quavazo.simplyscreens.network.ImageRequestC2SPacket;
-import com.quavazo.simplyscreens.network.PacketRegistries;
-import java.io.ByteArrayInputStream;
+import com.quavazo.simplyscreens.network.*;
+import java.io.*;
 import java.util.*;
 import net.minecraft.*;
 
-/** Image textures by UUID (null until arrived); each image is asked from the server once. */
 public final class ClientImageManager {
     private static final Map<UUID, class_2960> TEXTURES = new HashMap<>();
 
@@ -24,10 +22,10 @@ public final class ClientImageManager {
 
     public static void receive(UUID id, byte[] data) {
         try {
-            var texture = new class_2960("simply_screens", "images/" + id);
+            var texture = new class_2960("simply_screens:images/" + id);
             class_310.method_1551().method_1531().method_4616(texture, new class_1043(class_1011.method_4309(new ByteArrayInputStream(data))));
             TEXTURES.put(id, texture);
-        } catch (java.io.IOException unreadable) { }
+        } catch (IOException unreadable) { }
     }
 
     public static class_2960 texture(UUID id) { request(id); return TEXTURES.get(id); }

@@ -11,7 +11,6 @@ import net.minecraft.class_5218;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerImageManager {
-
     private static Path dir(MinecraftServer server) { return server.method_27050(class_5218.field_24188).resolve("simply_screens/images"); }
     public static Path getImageFilePath(MinecraftServer server, UUID id) { return dir(server).resolve(id + ".png"); }
 
@@ -19,8 +18,7 @@ public final class ServerImageManager {
         Path png = getImageFilePath(server, id), json = png.resolveSibling(id + ".json");
         if (!Files.isRegularFile(png)) return null;
         try {
-            ImageMetadata m = Files.isRegularFile(json) ? new Gson().fromJson(Files.readString(json), ImageMetadata.class) : null;
-            if (m == null) m = new ImageMetadata();
+            var m = Objects.requireNonNullElseGet(new Gson().fromJson(Files.isRegularFile(json) ? Files.readString(json) : "", ImageMetadata.class), ImageMetadata::new);
             m.id = id;
             return m;
         } catch (IOException e) { throw new UncheckedIOException(e); }

@@ -2,14 +2,11 @@ package com.quavazo.simplyscreens.items;
 
 import com.quavazo.simplyscreens.blocks.BlockRegistries;
 
-import dev.architectury.registry.registries.DeferredRegister;
-import dev.architectury.registry.registries.RegistrySupplier;
+import dev.architectury.registry.registries.*;
 
 import java.util.List;
 
-import net.minecraft.class_1747;
-import net.minecraft.class_1792;
-import net.minecraft.class_7924;
+import net.minecraft.*;
 
 public class ItemRegistries {
     public static final DeferredRegister<class_1792> ITEMS = DeferredRegister.create("simply_screens", class_7924.field_41197);

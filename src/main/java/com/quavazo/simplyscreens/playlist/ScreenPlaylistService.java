@@ -19,11 +19,12 @@ public final class ScreenPlaylistService {
     public record Slide(UUID image, int seconds) {}
 
     public static final class Playback {
-        public final List<Slide> slides;
+        final List<Slide> slides;
         public Status status = Status.STOPPED;
         public int slide;
         public long elapsed, revision;
         public Playback(List<Slide> slides) { this.slides = slides; }
+        void apply(Status status, int slide) { this.status = status; this.slide = slide; elapsed = 0; revision++; }
         public List<UUID> upcomingImages() {
             return status == Status.STOPPED ? List.of() : IntStream.range(1, slides.size()).mapToObj(i -> slides.get((slide + i) % slides.size()).image()).distinct().toList();
         }
@@ -34,15 +35,14 @@ public final class ScreenPlaylistService {
     public ScreenPlaylistService(Path file) { this.file = file; }
 
     public boolean play(String key, UUID owner, UUID playlist, Predicate<UUID> imageFilter) {
-        if (!Files.isRegularFile(file)) return false;
         try {
-            var all = new Gson().fromJson(Files.readString(file), new TypeToken<Map<String, Map<String, List<Slide>>>>(){});
+            var all = Files.isRegularFile(file) ? new Gson().fromJson(Files.readString(file), new TypeToken<Map<String, Map<String, List<Slide>>>>(){}) : null;
             var slides = all == null ? null : all.getOrDefault(owner.toString(), Map.of()).get(playlist.toString());
             if (slides == null || slides.isEmpty() || !slides.stream().allMatch(s -> imageFilter.test(s.image()))) return false;
             var p = new Playback(slides);
             p.revision = snapshot(key).revision;
             playbacks.put(key, p);
-            apply(p, Status.PLAYING, 0);
+            p.apply(Status.PLAYING, 0);
             reconcile(key);
             return true;
         } catch (IOException e) { throw new UncheckedIOException(e); }
@@ -52,35 +52,30 @@ public final class ScreenPlaylistService {
         var p = playbacks.get(key);
         // STOPPED allows only RESTART; PAUSE needs PLAYING, RESUME PAUSED.
         if (p == null || p.status == Status.STOPPED && !action.equals("RESTART")) return false;
-        int n = p.slides.size(); Status st = p.status;
+        int n = p.slides.size(); var st = p.status;
         switch (action) {
             case "PAUSE", "RESUME" -> { if (action.equals("PAUSE") != (st == Status.PLAYING)) return false; p.status = st == Status.PLAYING ? Status.PAUSED : Status.PLAYING; p.revision++; }
-            case "STOP" -> apply(p, Status.STOPPED, p.slide);
-            case "NEXT", "PREVIOUS" -> apply(p, st, (p.slide + (action.equals("NEXT") ? 1 : n - 1)) % n);
-            case "RESTART" -> apply(p, Status.PLAYING, 0);
-            default -> { return false; }
+            case "STOP" -> p.apply(Status.STOPPED, p.slide);
+            case "NEXT", "PREVIOUS" -> p.apply(st, (p.slide + (action.equals("NEXT") ? 1 : n - 1)) % n);
+            case "RESTART" -> p.apply(Status.PLAYING, 0);
         }
         reconcile(key);
         return true;
     }
 
-    private static void apply(Playback p, Status status, int slide) { p.status = status; p.slide = slide; p.elapsed = 0; p.revision++; }
-
     public void tick() {
         playbacks.forEach((key, p) -> {
             if (p.status != Status.PLAYING || (p.elapsed += 50) < Math.max(1, p.slides.get(p.slide).seconds()) * 1000L) return;
-            apply(p, Status.PLAYING, (p.slide + 1) % p.slides.size());
+            p.apply(Status.PLAYING, (p.slide + 1) % p.slides.size());
             reconcile(key);
         });
     }
 
     public void reconcile(String key) {
         var p = playbacks.get(key);
-        var s = networks().snapshot(key);
         if (p != null) {
-            UUID image = p.slides.get(p.slide).image();
-            var mode = p.status == Status.STOPPED ? Mode.IMAGE : Mode.PLAYLIST;
-            if (!Objects.equals(image, s.image()) || s.mode() != mode || s.slide() != p.slide) networks().update(key, x -> x.show(image, mode, p.slide, p.elapsed));
+            var s = networks().snapshot(key); var n = s.show(p.slides.get(p.slide).image(), p.status == Status.STOPPED ? Mode.IMAGE : Mode.PLAYLIST, p.slide, p.elapsed);
+            if (!Objects.equals(n.image(), s.image()) || n.mode() != s.mode() || n.slide() != s.slide()) networks().update(key, x -> n);
         }
         ScreenAccessService.refreshLoadedContent(key);
     }

@@ -1,6 +1,5 @@
 package com.quavazo.simplyscreens.testing;
 
-/** The live-join self-test (-Dsimplyscreens.liveJoinTest=true). */
 public final class LiveJoinTestProtocol {
     private static boolean completed, reported;
 

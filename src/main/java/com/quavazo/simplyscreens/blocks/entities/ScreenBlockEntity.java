@@ -1,33 +1,19 @@
 package com.quavazo.simplyscreens.blocks.entities;
 
-import com.quavazo.simplyscreens.ScreenNetworkService;
-import com.quavazo.simplyscreens.ScreenRegistry;
+import com.quavazo.simplyscreens.*;
 import com.quavazo.simplyscreens.blocks.ScreenBlock;
 import com.quavazo.simplyscreens.helpers.ScreenAccessService;
-import com.quavazo.simplyscreens.network.PacketRegistries;
-import com.quavazo.simplyscreens.network.UpdateScreenS2CPacket;
+import com.quavazo.simplyscreens.network.*;
 
-import java.util.ArrayDeque;
-import java.util.Comparator;
-import java.util.HashSet;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 import java.util.stream.IntStream;
 
-import net.minecraft.class_1923;
-import net.minecraft.class_1937;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_2487;
-import net.minecraft.class_2586;
-import net.minecraft.class_2680;
-import net.minecraft.class_3218;
+import net.minecraft.*;
 
-// The anchor (min corner) holds content and size; children point to it.
 public class ScreenBlockEntity extends class_2586 {
     private String screenId = "", displayId = UUID.randomUUID().toString();
     private UUID imageId;
-    private boolean localOverride, maintainAspectRatio = true;
+    private boolean localOverride;
     private int width = 1, height = 1;
     private class_2338 anchor;
 
@@ -48,7 +34,7 @@ public class ScreenBlockEntity extends class_2586 {
         var w = method_10997(); var ax = axes(); var u = ax[0]; var v = ax[1];
         var part = new HashSet<>(List.of(method_11016())); var todo = new ArrayDeque<>(part);
         while (!todo.isEmpty()) { var p = todo.poll(); for (var d : new class_2350[]{u, u.method_10153(), v, v.method_10153()}) { var q = p.method_10093(d);
-            if (!part.contains(q) && w.method_8321(q) instanceof ScreenBlockEntity s && s.facing() == facing() && ScreenAccessService.canMerge(this, s.getAnchorEntity()) && part.add(q)) todo.add(q); } }
+            if (w.method_8321(q) instanceof ScreenBlockEntity s && s.facing() == facing() && ScreenAccessService.canMerge(this, s.getAnchorEntity()) && part.add(q)) todo.add(q); } }
         // Anchor: lowest, then first along U; as wide as its row, as high as full rows go.
         var a = part.stream().min(Comparator.<class_2338>comparingInt(p -> dot(p, v)).thenComparingInt(p -> dot(p, u))).get();
         int wd = 1, ht = 1; while (part.contains(at(a, wd, 0))) wd++;
@@ -82,15 +68,15 @@ public class ScreenBlockEntity extends class_2586 {
     public void useLocalImage(boolean on) { if (on) imageId = getResolvedImageId(); localOverride = on; refreshAuthoritativeContent(); }
     public int getScreenWidth() { return width; }
     public int getScreenHeight() { return height; }
-    public boolean isMaintainAspectRatio() { return maintainAspectRatio; }
+    public boolean isMaintainAspectRatio() { return true; }
 
     public void refreshAuthoritativeContent() {
         var p = method_11016();
-        if (method_10997() instanceof class_3218 l) for (var pl : l.method_14178().field_17254.method_17210(new class_1923(p.method_10263() >> 4, p.method_10260() >> 4), false))
-            PacketRegistries.sendToPlayer(pl, new UpdateScreenS2CPacket(p, p, getResolvedImageId(), maintainAspectRatio, screenId, width, height));
+        for (var pl : ((class_3218) method_10997()).method_14178().field_17254.method_17210(new class_1923(p.method_10263() >> 4, p.method_10260() >> 4), false))
+            PacketRegistries.sendToPlayer(pl, new UpdateScreenS2CPacket(p, p, getResolvedImageId(), true, screenId, width, height));
         method_5431();
     }
-    public void applyUpdate(UUID image, boolean aspect, String id, int w, int h) { imageId = image; maintainAspectRatio = aspect; screenId = id; width = w; height = h; }
+    public void applyUpdate(UUID image, String id, int w, int h) { imageId = image; screenId = id; width = w; height = h; }
 
     @Override public void method_31662(class_1937 w) { super.method_31662(w); if (w instanceof class_3218 l) ScreenLoadReconciler.enqueue(l, method_11016()); }
     @Override protected void method_11007(class_2487 n) { write(n, imageId); }

@@ -1,6 +1,5 @@
 package com.quavazo.simplyscreens.client.compat;
 
-/** Asks the shader-pack mod, by reflection, whether a pack is in use. */
 public final class ShaderPackState {
     public static boolean shouldCapture() {
         try {

@@ -1,11 +1,8 @@
 package com.quavazo.simplyscreens.client.renderers;
 
 import com.mojang.blaze3d.systems.RenderSystem;
-import net.minecraft.class_1921;
-import net.minecraft.class_2960;
-import net.minecraft.class_310;
+import net.minecraft.*;
 
-/** A layer drawing a texture with the simply_screens:color_restore shader. */
 public final class ScreenColorRenderTypes {
     public static class_1921 forTexture(class_2960 texture) {
         return new class_1921("simply_screens_color_restore", () -> {

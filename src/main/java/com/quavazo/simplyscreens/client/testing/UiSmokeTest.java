@@ -1,6 +1,6 @@
 package com.quavazo.simplyscreens.client.testing;
 
-import com.quavazo.simplyscreens.client.screens.ImageLoadScreen;
+import com.quavazo.simplyscreens.client.screens.*;
 import net.minecraft.*;
 
 // Live-join check: opens the UI, renders each tab, closes it.

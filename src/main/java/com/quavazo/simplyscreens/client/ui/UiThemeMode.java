@@ -1,9 +1,8 @@
 package com.quavazo.simplyscreens.client.ui;
 
-import com.quavazo.openui.api.UIComponent.Theme;
+import com.quavazo.openui.api.UIComponent.*;
 
 public enum UiThemeMode {
-    DARK(Theme.DARK), LIGHT(Theme.LIGHT);
-    public final Theme theme;
-    UiThemeMode(Theme theme) { this.theme = theme; }
+    DARK, LIGHT;
+    public Theme theme() { return this == DARK ? Theme.DARK : Theme.LIGHT; }
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.quavazo.simplyscreens.ScreenRegistry;
 import com.quavazo.simplyscreens.fabric.SimplyScreensImpl;
+import dev.architectury.registry.registries.DeferredRegister;
 import java.nio.file.*;
 import java.util.*;
 import net.minecraft.*;
@@ -18,7 +19,7 @@ class ScreenBlockEntityTest {
     void run(String line) { Main.console(server, line); server.tick(); }
 
     @Test void structureRules(@TempDir Path dir) {
-        new SimplyScreensImpl().onInitialize();
+        if (DeferredRegister.REGISTRIES.isEmpty()) new SimplyScreensImpl().onInitialize();
         server = new MinecraftServer(dir); server.start();
         UUID alice = server.join("alice", false).method_5667(), image = UUID.randomUUID(); server.join("bob", false);
         for (var p : List.of("alice 1 65", "alice 0 64", "alice 0 65", "alice 1 64", "bob 2 64")) run("place " + p + " 0 north");

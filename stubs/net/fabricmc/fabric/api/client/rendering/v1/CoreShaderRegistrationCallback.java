@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's core shader registration (stubs/).
+// Stand-in for CoreShaderRegistrationCallback (stubs/).
 package net.fabricmc.fabric.api.client.rendering.v1;
 
 import java.util.function.Consumer;

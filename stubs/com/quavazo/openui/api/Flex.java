@@ -1,8 +1,7 @@
 // Stand-in for the OpenUI library (stubs/).
-package com.quavazo.openui.layout;
+package com.quavazo.openui.api;
 
-import com.quavazo.openui.api.UIComponent;
-import java.util.List;
+import java.util.*;
 import net.minecraft.*;
 
 public class Flex extends UIComponent {
@@ -10,7 +9,7 @@ public class Flex extends UIComponent {
     private final int gap;
 
     public Flex(boolean row, int gap, UIComponent... items) { this.row = row; this.gap = gap; children.addAll(List.of(items)); }
-    private int size(UIComponent c, class_327 font) { return row ? c.fixedWidth() : c.preferredHeight(font); }
+    private int size(UIComponent c, class_327 font) { return row ? c.fixedWidth : c.preferredHeight(font); }
     @Override public int preferredHeight(class_327 font) {
         int s = -gap;
         for (var c : children) s = row ? Math.max(s, c.preferredHeight(font)) : s + c.preferredHeight(font) + gap;
