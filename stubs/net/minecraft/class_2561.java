@@ -3,7 +3,6 @@ package net.minecraft;
 
 import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.*;
 
 public class class_2561 {
@@ -20,15 +19,15 @@ public class class_2561 {
         return args.length == 0 ? value : String.format(Locale.ROOT, value, args);
     }
     @Override public String toString() { return getString(); }
-    private static synchronized Map<String, String> translations() {
+    private static Map<String, String> translations() {
         if (lang != null) return lang;
         lang = new HashMap<>();
         try {
             ClassLoader loader = class_2561.class.getClassLoader();
             for (var mods = loader.getResources("fabric.mod.json"); mods.hasMoreElements(); ) {
-                String id = JsonParser.parseReader(new InputStreamReader(mods.nextElement().openStream(), StandardCharsets.UTF_8)).getAsJsonObject().get("id").getAsString();
+                String id = JsonParser.parseReader(new InputStreamReader(mods.nextElement().openStream(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().get("id").getAsString();
                 var file = loader.getResourceAsStream("assets/" + id + "/lang/en_us.json");
-                if (file != null) JsonParser.parseReader(new InputStreamReader(file, StandardCharsets.UTF_8)).getAsJsonObject().entrySet().forEach(e -> lang.put(e.getKey(), e.getValue().getAsString()));
+                if (file != null) JsonParser.parseReader(new InputStreamReader(file, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().entrySet().forEach(e -> lang.put(e.getKey(), e.getValue().getAsString()));
             }
         } catch (Exception e) { throw new IllegalStateException(e); }
         return lang;

@@ -42,8 +42,8 @@ public class MinecraftServer {
         LifecycleEvent.SERVER_STARTED.listeners.forEach(l -> l.accept(this));
     }
     public void tick() {
-        List<Runnable> work;
-        synchronized (inbox) { work = new ArrayList<>(inbox); inbox.clear(); }
+        var work = List.copyOf(inbox);
+        inbox.clear();
         work.forEach(Runnable::run);
         ticks++;
         worlds.values().forEach(class_3218::tick);
