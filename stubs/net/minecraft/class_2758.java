@@ -5,6 +5,6 @@ import java.util.List;
 import java.util.stream.IntStream;
 
 public class class_2758 extends class_2769<Integer> {
-    private class_2758(String name, List<Integer> values) { super(name, values); }
-    public static class_2758 method_11867(String name, int min, int max) { return new class_2758(name, IntStream.rangeClosed(min, max).boxed().toList()); }
+    private class_2758(List<Integer> values) { super(values); }
+    public static class_2758 method_11867(String name, int min, int max) { return new class_2758(IntStream.rangeClosed(min, max).boxed().toList()); }
 }

@@ -2,7 +2,5 @@
 package net.minecraft;
 
 public final class class_5218 {
-    public static final class_5218 field_24188 = new class_5218(".");
-    final String path;
-    private class_5218(String path) { this.path = path; }
+    public static final class_5218 field_24188 = new class_5218();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Brigadier command library (stubs/).
+// Stand-in for Brigadier (stubs/).
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.arguments.ArgumentType;
@@ -31,7 +31,7 @@ public class CommandDispatcher<S> {
 
     public record ParseResults<S>(CommandContext<S> ctx, Node<S, ?> node, Node<S, ?> last, String typed, String err) {}
     public record Suggestion(String getText) {}
-    public record Suggestions(String getRemaining, List<Suggestion> getList) {
+    public record Suggestions(List<Suggestion> getList) {
         public Suggestions suggest(String t) { getList.add(new Suggestion(t)); return this; }
         public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(this); }
     }
@@ -44,13 +44,11 @@ public class CommandDispatcher<S> {
             String w = in.substring(st, sp < 0 ? in.length() : sp), e = n == root ? "Unknown or incomplete command" : "Incorrect argument for command";
             m = null;
             if (!w.isEmpty()) for (var c : n.next()) if (c.req.test(src)) try {
-                r.setCursor(st + w.length());
-                if (c.type == null && !w.equals(c.name)) continue;
-                if (c.type != null) {
+                if (c.type == null) { if (!w.equals(c.name)) continue; r.setCursor(st + w.length()); }
+                else {
                     r.setCursor(st);
-                    Object v = c.type.parse(r);
+                    x.args().put(c.name, c.type.parse(r));
                     if (r.canRead() && r.peek() != ' ') throw new CommandSyntaxException("Expected whitespace to end the argument");
-                    x.args().put(c.name, v);
                 }
                 m = c;
                 break;
@@ -67,7 +65,7 @@ public class CommandDispatcher<S> {
     }
 
     public CompletableFuture<Suggestions> getCompletionSuggestions(ParseResults<S> p) {
-        var b = new Suggestions(p.typed, new ArrayList<>());
+        var b = new Suggestions(new ArrayList<>());
         for (var c : p.last.next()) if (c.req.test(p.ctx.getSource())) {
             if (c.type == null && c.name.startsWith(p.typed)) b.suggest(c.name);
             if (c.sug != null) c.sug.apply(p.ctx, b);

@@ -1,4 +1,4 @@
-// Stand-in for the Brigadier command library (stubs/).
+// Stand-in for Brigadier (stubs/).
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -8,7 +8,6 @@ public class StringReader {
     private int c;
     public StringReader(String s) { this.s = s; }
     public String getString() { return s; }
-    public String getRemaining() { return s.substring(c); }
     public int getCursor() { return c; }
     public void setCursor(int i) { c = i; }
     public boolean canRead() { return c < s.length(); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's dedicated server launcher (stubs/): loads the mod and reads console lines.
+// Stand-in for Minecraft's dedicated server launcher (stubs/).
 package net.minecraft.server;
 
 import com.google.gson.JsonParser;

@@ -1,4 +1,4 @@
-// Stand-in for the Brigadier command library (stubs/).
+// Stand-in for Brigadier (stubs/).
 package com.mojang.brigadier.context;
 
 import java.util.Map;

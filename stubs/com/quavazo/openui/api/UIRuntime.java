@@ -1,4 +1,4 @@
-// Stand-in for the OpenUI library (stubs/).
+// Stand-in for OpenUI (stubs/).
 package com.quavazo.openui.api;
 
 import net.minecraft.*;

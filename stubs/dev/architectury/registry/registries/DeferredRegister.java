@@ -16,6 +16,6 @@ public class DeferredRegister<T> {
         var entry = new RegistrySupplier<R>(new class_2960(modId, name), factory); entries.add(entry); return entry;
     }
     public void register() {
-        for (var entry : entries) { entry.create(); REGISTRIES.computeIfAbsent(registry, k -> new LinkedHashMap<>()).put(entry.getId(), entry.get()); }
+        for (var entry : entries) REGISTRIES.computeIfAbsent(registry, k -> new LinkedHashMap<>()).put(entry.getId(), entry.get());
     }
 }

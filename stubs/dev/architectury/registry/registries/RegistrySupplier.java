@@ -9,7 +9,6 @@ public class RegistrySupplier<T> implements Supplier<T> {
     private final Supplier<? extends T> factory;
     private T value;
     RegistrySupplier(class_2960 id, Supplier<? extends T> factory) { this.id = id; this.factory = factory; }
-    void create() { value = factory.get(); }
     public class_2960 getId() { return id; }
-    @Override public T get() { if (value == null) throw new IllegalStateException("Not registered yet: " + id); return value; }
+    @Override public T get() { if (value == null) value = factory.get(); return value; }
 }

@@ -19,10 +19,9 @@ public final class Main {
         dev.architectury.platform.Platform.env = net.fabricmc.api.EnvType.CLIENT;
         var c = new class_310(new File("."), new class_1041(854, 480, "Minecraft 1.20.1"));
         c.resizeDisplay();
-        var inbound = new java.util.ArrayList<Runnable>();
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
             if (toServer != null) return;
-            handler.client = (id, bytes) -> inbound.add(() -> receive(Side.S2C, id, bytes, c.field_1724));
+            handler.client = (id, bytes) -> server.inbox.add(() -> receive(Side.S2C, id, bytes, c.field_1724));
             toServer = (id, bytes) -> server.inbox.add(() -> receive(Side.C2S, id, bytes, handler.method_32311()));
         });
         entrypoints("main");
@@ -49,7 +48,6 @@ public final class Main {
                 else if (a[0].equals("screenshot")) net.minecraft.client.Screenshot.grab(c.field_1697, a[1], c.getMainRenderTarget(), t -> System.out.println(t.getString()));
                 else if (!line.isEmpty() && !console(server, line)) System.out.println("Unknown console line: " + line);
             } catch (RuntimeException e) { System.out.println("Failed: " + e); }
-            while (!inbound.isEmpty()) inbound.remove(0).run();
             server.tick();
             player.method_5814(host.method_23317(), host.method_23318(), host.method_23321());
             world.tick(host);

@@ -22,10 +22,10 @@ public class ScreenBlockEntityRenderer implements class_827<ScreenBlockEntity> {
         var texture = ClientImageManager.texture(image);
         if (texture == null) return;
         if (screen.isMaintainAspectRatio()) {
-            var img = client.method_1531().method_4619(texture).image;
-            float s = Math.min(w / (float) img.getWidth(), h / (float) img.getHeight()) / 2;
-            hw = img.getWidth() * s;
-            hh = img.getHeight() * s;
+            var img = ((class_1043) client.method_1531().method_4619(texture)).method_4525();
+            float s = Math.min(w / (float) img.method_4307(), h / (float) img.method_4323()) / 2;
+            hw = img.method_4307() * s;
+            hh = img.method_4323() * s;
         }
         // x to the viewer's left, y up (north on UP/DOWN); corners TL, TR, BR, BL, U mirrored.
         var m = matrices.method_23760().method_23761().translate(cx + fx * .502F, cy + fy * .502F, cz + fz * .502F)
