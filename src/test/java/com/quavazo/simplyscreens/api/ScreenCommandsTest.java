@@ -33,7 +33,8 @@ class ScreenCommandsTest {
         net.createOwned(k, o, null);
         is("list 2", "Page out of range"); is("info x", "Unknown Screen ID.");
         is("set lobby zzz", "Invalid image UUID."); is("set lobby " + l, "Screen operation rejected"); is("set lobby " + a, "Set image " + a);
-        assertTrue(run(4, "media").matches("(?s).*" + b + ".*img.*"));
+        assertTrue(run(4, "media").matches("(?s).*" + b + ".*img.*")); is("reconcile lobby", "Reconcile"); is("clear lobby", "Clear image"); is("set lobby " + a, "Set image");
+        assertEquals(List.of("lobby"), d.getCompletionSuggestions(d.parse("screens info ", server.method_3739())).join().getList().stream().map(x -> x.getText()).toList());
         Files.writeString(s.resolve("playlists.json"), "{'" + o + "':{'" + l + "':[{image:'" + a + "',seconds:1},{image:'" + b + "',seconds:2}]}}");
         is("play lobby " + o + " " + l, "Play"); assertEquals(List.of(b), p.snapshot(k).upcomingImages());
         for (int i = 0; i < 20; i++) p.tick();
