@@ -16,6 +16,7 @@ import dev.architectury.event.events.client.ClientTickEvent;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.CoreShaderRegistrationCallback;
+import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
 import net.minecraft.class_290;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
@@ -44,8 +45,8 @@ public class ClientSetup implements ClientModInitializer {
         });
 
         ClientTickEvent.CLIENT_POST.register(ClientSetup::onClientTick);
-        net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents.START.register(context -> ScreenColorRestore.beginFrame());
-        net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents.END.register(context -> ScreenColorRestore.finishWorld());
+        WorldRenderEvents.START.register(context -> ScreenColorRestore.beginFrame());
+        WorldRenderEvents.END.register(context -> ScreenColorRestore.finishWorld());
 
         // The join-test probe starts here, before any tick can read its state.
         LiveJoinTestProtocol.startProbe();
