@@ -56,10 +56,10 @@ public final class ScreenAccessService {
         // checked.
         if (screen.isLocalImageOverride()) { ScreenPlaylistRuntime.stop(screen.contentKey()); screen.setImageId(image); return true; }
         var current = state(screen);
-        ScreenPlaylistRuntime.stop(screen.contentKey());
         // Compare-and-set on the revision read above. A concurrent change makes select fail, and
-        // the image stays unchanged.
+        // the image and playlist stay unchanged.
         if (!ScreenRegistry.networks().select(screen.accessKey(), actor(player), image, current.revision())) return false;
+        ScreenPlaylistRuntime.stop(screen.contentKey());
         screen.setImageId(image);
         return true;
     }
