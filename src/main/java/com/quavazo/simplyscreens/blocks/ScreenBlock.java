@@ -23,7 +23,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2753;
 import net.minecraft.class_2758;
-import net.minecraft.class_2769;
 import net.minecraft.class_2818;
 import net.minecraft.class_3218;
 import net.minecraft.class_3620;
@@ -39,7 +38,7 @@ public class ScreenBlock extends class_2248 implements class_2343 {
      * All six directions are allowed, so a screen may face any side, including up and down.
      */
     public static final class_2753 FACING = class_2753.method_11845("facing",
-            new class_2350[]{class_2350.field_11043, class_2350.field_11035, class_2350.field_11034, class_2350.field_11039, class_2350.field_11036, class_2350.field_11033});
+            class_2350.field_11043, class_2350.field_11035, class_2350.field_11034, class_2350.field_11039, class_2350.field_11036, class_2350.field_11033);
     /**
      * The range 0 to 2 must stay in step with STATE_CHILD, STATE_ANCHOR and STATE_ERROR below.
      */
@@ -55,7 +54,7 @@ public class ScreenBlock extends class_2248 implements class_2343 {
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> pBuilder) {
-        pBuilder.method_11667(new class_2769[]{FACING, STATE});
+        pBuilder.method_11667(FACING, STATE);
     }
 
     @Override

@@ -5,7 +5,6 @@ import com.quavazo.simplyscreens.blocks.BlockRegistries;
 import dev.architectury.registry.registries.DeferredRegister;
 import dev.architectury.registry.registries.RegistrySupplier;
 
-import net.minecraft.class_2248;
 import net.minecraft.class_2591;
 import net.minecraft.class_7924;
 
@@ -17,5 +16,5 @@ public class BlockEntityRegistries {
      * block must be registered before that happens.
      */
     public static final RegistrySupplier<class_2591<ScreenBlockEntity>> SCREEN = BLOCK_ENTITIES.register("screen",
-            () -> class_2591.class_2592.method_20528(ScreenBlockEntity::new, new class_2248[]{(class_2248) BlockRegistries.SCREEN.get()}).method_11034(null));
+            () -> class_2591.class_2592.method_20528(ScreenBlockEntity::new, BlockRegistries.SCREEN.get()).method_11034(null));
 }
