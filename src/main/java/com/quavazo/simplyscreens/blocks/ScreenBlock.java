@@ -40,9 +40,9 @@ public class ScreenBlock extends class_2248 implements class_2343 {
     public static final class_2753 FACING = class_2753.method_11845("facing",
             class_2350.field_11043, class_2350.field_11035, class_2350.field_11034, class_2350.field_11039, class_2350.field_11036, class_2350.field_11033);
     /**
-     * The range 0 to 2 must stay in step with STATE_CHILD, STATE_ANCHOR and STATE_ERROR below.
+     * The range runs from STATE_CHILD to STATE_ERROR below.
      */
-    public static final class_2758 STATE = class_2758.method_11867("state", 0, 2);
+    public static final class_2758 STATE = class_2758.method_11867("state", ScreenBlock.STATE_CHILD, ScreenBlock.STATE_ERROR);
     public static final int STATE_CHILD = 0;
     public static final int STATE_ANCHOR = 1;
     public static final int STATE_ERROR = 2;
