@@ -47,11 +47,10 @@ public final class PersonalSettingsProbe {
                 client.field_1690.method_42474().method_41748(viewport == 2 ? 1 : 2);
                 GLFW.glfwSetWindowSize(windowHandle(client),
                         viewport == 1 ? 1280 : viewport == 3 ? 640 : 854,
-                        viewport == 1 ? 720 : viewport == 3 ? 480 : 480);
+                        viewport == 1 ? 720 : 480);
                 // The resize method is looked up by name because its name differs between
                 // mappings; the first one found is invoked.
-                String[] methodNames = {"resizeDisplay", "resizeGui"};
-                for (String methodName : methodNames) {
+                for (String methodName : new String[] {"resizeDisplay", "resizeGui"}) {
                     try {
                         class_310.class.getMethod(methodName).invoke(client);
                         break;
