@@ -14,8 +14,8 @@ import net.minecraft.class_3965;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Right-click handler: opens an ImageLoadScreen for the clicked position only when
- * level.field_9236 is set, and returns field_5812 either way.
+ * Right-click handler: opens an ImageLoadScreen for the clicked position only on the client
+ * side, and returns SUCCESS either way.
  */
 public class ClientScreenBlock extends ScreenBlock {
 

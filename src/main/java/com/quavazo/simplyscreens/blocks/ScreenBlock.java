@@ -91,8 +91,7 @@ public class ScreenBlock extends class_2248 implements class_2343 {
     @Override
     public void method_9567(class_1937 level, class_2338 pos, class_2680 state, class_1309 placer, class_1799 stack) {
         super.method_9567(level, pos, state, placer, stack);
-        // The owner is only claimed for class_1657 placers, and only when level.field_9236 is
-        // false.
+        // The owner is only claimed for player placers, and only on the server.
         if (!level.field_9236 && placer instanceof class_1657 && level.method_8321(pos) instanceof ScreenBlockEntity screen) {
             screen.claimPlaced(placer.method_5667());
         }
@@ -116,7 +115,7 @@ public class ScreenBlock extends class_2248 implements class_2343 {
     }
 
     private static void refreshScreenAt(class_1937 level, class_2338 pos, class_2350 facing) {
-        // Only class_3218 levels are refreshed. Positions whose chunk comes back null are skipped
+        // Only server levels are refreshed. Positions whose chunk comes back null are skipped
         // rather than retried.
         if (!(level instanceof class_3218 serverLevel)) {
             return;
@@ -143,7 +142,7 @@ public class ScreenBlock extends class_2248 implements class_2343 {
         // This only runs when the block itself changes, not on a change of FACING or STATE alone.
         if (state.method_26204() != newState.method_26204() && !level.field_9236) {
             class_2586 blockEntity = level.method_8321(pos);
-            // The anchor position is read before findNewAnchor and super.method_9536 run, so the
+            // The anchor position is read before findNewAnchor and the super call run, so the
             // deferred task still knows which anchor to refresh.
             class_2338 oldAnchorPos = blockEntity instanceof ScreenBlockEntity oldScreen ? oldScreen.getAnchorPos() : null;
 

@@ -50,8 +50,7 @@ public final class ScreenLoadReconciler {
     }
 
     public static void enqueue(class_3218 level, class_2338 pos) {
-        // The position is stored as a long (method_10063) and turned back into a position by
-        // method_10092 in process().
+        // The position is stored packed into a long and unpacked again in process().
         PENDING.add(new Pending(level.method_27983(), pos.method_10063(), 0));
     }
 
@@ -83,7 +82,7 @@ public final class ScreenLoadReconciler {
             }
 
             class_2586 be = chunk.method_8321(pos);
-            // Block entities that report method_11015 as true are skipped.
+            // Removed block entities are skipped.
             if (be instanceof ScreenBlockEntity screen && !screen.method_11015()) {
                 screen.reconcileAfterLoad();
             }
